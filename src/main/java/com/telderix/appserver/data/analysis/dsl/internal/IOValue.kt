@@ -1,0 +1,6 @@
+package com.telderix.appserver.data.analysis.dsl.internal
+
+/**
+ * A sealed subclass of TerminalVar for values read from a Provider's data.
+ */
+sealed class IOValue : TerminalVar()

@@ -1,0 +1,6 @@
+package com.telderix.appserver.data.analysis.expression
+
+/**
+ * Prints as a postfix "++" after its operand.
+ */
+object Increment : UnaryOp()

@@ -1,0 +1,6 @@
+package com.telderix.appserver.data.analysis.expression
+
+/**
+ * Prints with ceiling brackets and a zero subscript.
+ */
+object RoundAwayZero : UnaryOp()

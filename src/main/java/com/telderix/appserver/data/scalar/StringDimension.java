@@ -1,0 +1,9 @@
+package com.telderix.appserver.data.scalar;
+
+import javax.measure.quantity.Quantity;
+
+/**
+ * Marker quantity type for string-valued scalars.
+ */
+public interface StringDimension extends Quantity {
+}

@@ -1,0 +1,6 @@
+package com.telderix.appserver.interfaces
+
+/**
+ * Marker interface with no members.
+ */
+interface Data

@@ -1,0 +1,1 @@
+package com.telderix.compute.engine.debugcontract.proto

@@ -1,0 +1,1 @@
+package com.telderix.link.connectors.extcalcpython

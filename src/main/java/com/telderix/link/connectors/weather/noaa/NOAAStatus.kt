@@ -1,0 +1,6 @@
+package com.telderix.link.connectors.weather.noaa
+
+/**
+ * Holds only the status string; other response fields are ignored when deserialized.
+ */
+data class NOAAStatus(val status: String)

@@ -1,0 +1,1 @@
+package com.telderix.serialization.proto.scalar
