@@ -44,8 +44,8 @@ import org.slf4j.LoggerFactory;
 import uk.org.lidalia.sysoutslf4j.context.LogLevel;
 import uk.org.lidalia.sysoutslf4j.context.SysOutOverSLF4J;
 
-@Slf4j
 public class Program {
+    private static final Logger LOG = LoggerFactory.getLogger(Program.class);
     public static Thread MainThread = null;
 
     public static ClassFactory AgentClassFactory = new ClassFactory();

@@ -10,12 +10,12 @@ private const val SELECTORS_PER_BLOCK = 64 / SELECTOR_BIT_LENGTH
 
 private const val SELECTOR_MASK = (1L shl SELECTOR_BIT_LENGTH) - 1
 
+private const val MAX_RLE_RUN_BIT_LENGTH = 17
+const val MAX_RLE_RUN = (1 shl MAX_RLE_RUN_BIT_LENGTH) - 1
+
 // A run is stored in one long: the low MAX_RLE_RUN_BIT_LENGTH bits hold the run length, the remaining bits hold the value
 private const val MAX_RLE_VALUE_BIT_LENGTH = 64 - MAX_RLE_RUN_BIT_LENGTH
 const val MAX_RLE_VALUE = (1L shl MAX_RLE_VALUE_BIT_LENGTH) - 1
-
-private const val MAX_RLE_RUN_BIT_LENGTH = 17
-const val MAX_RLE_RUN = (1 shl MAX_RLE_RUN_BIT_LENGTH) - 1
 
 private const val RLE_SELECTOR = 0L
 
