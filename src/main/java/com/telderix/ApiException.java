@@ -1,0 +1,44 @@
+package com.telderix;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * An HTTP call that the server answered with a status outside 2xx (or a call refused before it was
+ * sent, e.g. a missing required parameter, as 400). getCode() is the HTTP status and getMessage()
+ * the server's reply text, so callers can match on what the server said.
+ *
+ * It is unchecked: link code such as the file-folders connector calls the API classes from methods
+ * that declare no throws clause.
+ */
+public class ApiException extends RuntimeException {
+    private int code = 0;
+    private Map<String, List<String>> responseHeaders = null;
+    private String responseBody = null;
+
+    public ApiException(int code, String message) {
+        super(message);
+        this.code = code;
+    }
+
+    public ApiException(int code, String message, Map<String, List<String>> responseHeaders, String responseBody) {
+        this(code, message);
+        this.responseHeaders = responseHeaders;
+        this.responseBody = responseBody;
+    }
+
+    /**
+     * The HTTP status code.
+     */
+    public int getCode() {
+        return code;
+    }
+
+    public Map<String, List<String>> getResponseHeaders() {
+        return responseHeaders;
+    }
+
+    public String getResponseBody() {
+        return responseBody;
+    }
+}

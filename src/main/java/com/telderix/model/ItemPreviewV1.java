@@ -1,0 +1,216 @@
+package com.telderix.model;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import io.swagger.v3.oas.annotations.media.Schema;
+
+import java.util.Objects;
+
+/**
+ * A short preview of an item.
+ */
+public class ItemPreviewV1 {
+
+    @JsonProperty("id")
+    private String id = null;
+
+    @JsonProperty("name")
+    private String name = null;
+
+    @JsonProperty("type")
+    private String type = null;
+
+    @JsonProperty("description")
+    private String description = null;
+
+    @JsonProperty("isArchived")
+    private Boolean isArchived = null;
+
+    @JsonProperty("isRedacted")
+    private Boolean isRedacted = null;
+
+    @JsonProperty("translationKey")
+    private String translationKey = null;
+
+    public ItemPreviewV1 id(String id) {
+        this.id = id;
+        return this;
+    }
+
+    /**
+     * The ID that can be used to interact with the item
+     *
+     * @return id
+     **/
+    @Schema(required = true, description = "The ID that can be used to interact with the item")
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public ItemPreviewV1 name(String name) {
+        this.name = name;
+        return this;
+    }
+
+    /**
+     * The human readable name
+     *
+     * @return name
+     **/
+    @Schema(required = true, description = "The human readable name")
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public ItemPreviewV1 type(String type) {
+        this.type = type;
+        return this;
+    }
+
+    /**
+     * The type of the item
+     *
+     * @return type
+     **/
+    @Schema(description = "The type of the item")
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public ItemPreviewV1 description(String description) {
+        this.description = description;
+        return this;
+    }
+
+    /**
+     * Clarifying information or other plain language description of this item
+     *
+     * @return description
+     **/
+    @Schema(description = "Clarifying information or other plain language description of this item")
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public ItemPreviewV1 isArchived(Boolean isArchived) {
+        this.isArchived = isArchived;
+        return this;
+    }
+
+    /**
+     * Whether the item is archived
+     *
+     * @return isArchived
+     **/
+    @Schema(description = "Whether the item is archived")
+    public Boolean getIsArchived() {
+        return isArchived;
+    }
+
+    public void setIsArchived(Boolean isArchived) {
+        this.isArchived = isArchived;
+    }
+
+    public ItemPreviewV1 isRedacted(Boolean isRedacted) {
+        this.isRedacted = isRedacted;
+        return this;
+    }
+
+    /**
+     * Whether the item is redacted
+     *
+     * @return isRedacted
+     **/
+    @Schema(description = "Whether the item is redacted")
+    public Boolean getIsRedacted() {
+        return isRedacted;
+    }
+
+    public void setIsRedacted(Boolean isRedacted) {
+        this.isRedacted = isRedacted;
+    }
+
+    public ItemPreviewV1 translationKey(String translationKey) {
+        this.translationKey = translationKey;
+        return this;
+    }
+
+    /**
+     * The item's translation key, if any
+     *
+     * @return translationKey
+     **/
+    @Schema(description = "The item's translation key, if any")
+    public String getTranslationKey() {
+        return translationKey;
+    }
+
+    public void setTranslationKey(String translationKey) {
+        this.translationKey = translationKey;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        ItemPreviewV1 itemPreviewV1 = (ItemPreviewV1) o;
+        return Objects.equals(this.id, itemPreviewV1.id) &&
+            Objects.equals(this.name, itemPreviewV1.name) &&
+            Objects.equals(this.type, itemPreviewV1.type) &&
+            Objects.equals(this.description, itemPreviewV1.description) &&
+            Objects.equals(this.isArchived, itemPreviewV1.isArchived) &&
+            Objects.equals(this.isRedacted, itemPreviewV1.isRedacted) &&
+            Objects.equals(this.translationKey, itemPreviewV1.translationKey);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, name, type, description, isArchived, isRedacted, translationKey);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("class ItemPreviewV1 {\n");
+        sb.append("    id: ").append(toIndentedString(id)).append("\n");
+        sb.append("    name: ").append(toIndentedString(name)).append("\n");
+        sb.append("    type: ").append(toIndentedString(type)).append("\n");
+        sb.append("    description: ").append(toIndentedString(description)).append("\n");
+        sb.append("    isArchived: ").append(toIndentedString(isArchived)).append("\n");
+        sb.append("    isRedacted: ").append(toIndentedString(isRedacted)).append("\n");
+        sb.append("    translationKey: ").append(toIndentedString(translationKey)).append("\n");
+        sb.append("}");
+        return sb.toString();
+    }
+
+    /**
+     * Convert the given object to string with each line indented by 4 spaces
+     * (except the first line).
+     */
+    private String toIndentedString(Object o) {
+        if (o == null) {
+            return "null";
+        }
+        return o.toString().replace("\n", "\n    ");
+    }
+}
