@@ -175,11 +175,11 @@ public class ApiClient {
     }
 
     /**
-     * Connect timeout in milliseconds; 0 waits without limit.
+     * Connect timeout in milliseconds; 0 waits without limit. It applies to the calls that start
+     * afterwards, also on API objects made before.
      */
     public ApiClient setConnectTimeout(int connectTimeout) {
         this.connectTimeout = connectTimeout;
-        resetHttpClient();
         return this;
     }
 
@@ -192,7 +192,6 @@ public class ApiClient {
      */
     public ApiClient setReadTimeout(int readTimeout) {
         this.readTimeout = readTimeout;
-        resetHttpClient();
         return this;
     }
 
@@ -421,6 +420,8 @@ public class ApiClient {
         }
 
         Invocation.Builder invocationBuilder = accept == null ? target.request() : target.request().accept(accept);
+        invocationBuilder.property(ClientProperties.CONNECT_TIMEOUT, connectTimeout);
+        invocationBuilder.property(ClientProperties.READ_TIMEOUT, readTimeout);
         for (Map.Entry<String, String> header : allHeaders.entrySet()) {
             if (header.getValue() != null) {
                 invocationBuilder = invocationBuilder.header(header.getKey(), header.getValue());
@@ -514,11 +515,12 @@ public class ApiClient {
         }
     }
 
+    /**
+     * The next call builds a new client. The old one is not closed, so calls that are running on it
+     * finish normally.
+     */
     private synchronized void resetHttpClient() {
-        if (httpClient != null) {
-            httpClient.close();
-            httpClient = null;
-        }
+        httpClient = null;
     }
 
     protected synchronized Client getHttpClient() {
@@ -541,8 +543,6 @@ public class ApiClient {
         });
         // DELETE calls may carry a body.
         clientConfig.property(ClientProperties.SUPPRESS_HTTP_COMPLIANCE_VALIDATION, true);
-        clientConfig.property(ClientProperties.CONNECT_TIMEOUT, connectTimeout);
-        clientConfig.property(ClientProperties.READ_TIMEOUT, readTimeout);
 
         ClientBuilder clientBuilder = ClientBuilder.newBuilder().withConfig(clientConfig);
         if (certificatePath != null) {

@@ -24,6 +24,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import javax.ws.rs.ProcessingException;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -42,6 +44,7 @@ class ApiClientTest {
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private final Map<String, String> bodies = new ConcurrentHashMap<>();
     private final AtomicInteger pingFailures = new AtomicInteger();
+    private volatile long pingDelayMillis = 0;
 
     @BeforeEach
     void startServer() throws IOException {
@@ -78,6 +81,9 @@ class ApiClientTest {
         } else if (!authorized) {
             reply(exchange, 401, "The session is not valid");
         } else if (path.equals("/api/system/ping")) {
+            if (pingDelayMillis > 0) {
+                sleep(pingDelayMillis);
+            }
             if (pingFailures.getAndDecrement() > 0) {
                 reply(exchange, 504, "Gateway timeout");
             } else {
@@ -96,6 +102,14 @@ class ApiClientTest {
         exchange.sendResponseHeaders(status, status == 204 ? -1 : bytes.length);
         exchange.getResponseBody().write(bytes);
         exchange.close();
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private static AuthInputV1 credentials(String password) {
@@ -166,5 +180,17 @@ class ApiClientTest {
         pingFailures.set(1);
         systemApi.setRetryTimeout(0);
         assertEquals(504, assertThrows(ApiException.class, systemApi::getPing).getCode());
+    }
+
+    @Test
+    void aReadTimeoutSetAfterTheApiObjectWasMadeEndsAHangingCall() {
+        new AuthApi(apiClient).login(credentials("secret"));
+        SystemApi systemApi = new SystemApi(apiClient);
+        systemApi.setRetryTimeout(0);
+        pingDelayMillis = 2000;
+
+        apiClient.setReadTimeout(200);
+
+        assertThrows(ProcessingException.class, systemApi::getPing);
     }
 }
