@@ -1,5 +1,6 @@
 package com.telderix;
 
+import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.telderix.auth.ApiKeyAuth;
@@ -86,6 +87,9 @@ public class ApiClient {
     public ApiClient() {
         objectMapper = new ObjectMapper();
         objectMapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+        // A field set to null is left out of the request, so a caller can drop a field an older server
+        // rejects (DefaultAgent does so with remoteAgent).
+        objectMapper.setSerializationInclusion(JsonInclude.Include.NON_NULL);
 
         dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
         dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));

@@ -1,6 +1,7 @@
 package com.telderix.api;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -154,7 +155,7 @@ class ApiClientTest {
     }
 
     @Test
-    void samplesAreSentAsJsonToTheEscapedPath() {
+    void samplesAreSentAsJsonWithoutNullFieldsToTheEscapedPath() {
         new AuthApi(apiClient).login(credentials("secret"));
         SampleInputV1 sample = new SampleInputV1();
         sample.setKey("2024-01-01T00:00:00Z");
@@ -167,6 +168,7 @@ class ApiClientTest {
         String body = bodies.get("/api/signals/FileFolders/Monitor Data/cpu/samples");
         assertTrue(body.contains("\"key\":\"2024-01-01T00:00:00Z\""), body);
         assertTrue(body.contains("\"value\":1.5"), body);
+        assertFalse(body.contains("isUncertain"), body);
     }
 
     @Test
