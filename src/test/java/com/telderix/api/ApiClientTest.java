@@ -8,6 +8,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 import com.telderix.ApiClient;
 import com.telderix.ApiException;
 import com.telderix.model.AuthInputV1;
@@ -16,20 +18,28 @@ import com.telderix.model.SamplesInputV1;
 import com.telderix.model.UserOutputV1;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyStore;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 import javax.ws.rs.ProcessingException;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The API classes through ApiClient against a small HTTP server on loopback that answers like the
@@ -194,5 +204,48 @@ class ApiClientTest {
         apiClient.setReadTimeout(200);
 
         assertThrows(ProcessingException.class, systemApi::getPing);
+    }
+
+    @Test
+    void httpsTrustsTheServerCertificateOnlyThroughTheCertificatePath(@TempDir Path dir) throws Exception {
+        Path keyStore = dir.resolve("server.p12");
+        Path pem = dir.resolve("server.pem");
+        keytool("-genkeypair", "-keyalg", "RSA", "-alias", "server", "-dname", "CN=127.0.0.1",
+                "-ext", "san=ip:127.0.0.1", "-keystore", keyStore.toString(), "-storepass", "changeit");
+        keytool("-exportcert", "-rfc", "-alias", "server", "-keystore", keyStore.toString(),
+                "-storepass", "changeit", "-file", pem.toString());
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(keyStore)) {
+            ks.load(in, "changeit".toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(ks, "changeit".toCharArray());
+        SSLContext sslContext = SSLContext.getInstance("TLS");
+        sslContext.init(kmf.getKeyManagers(), null, null);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(sslContext));
+        https.createContext("/api", this::handle);
+        https.start();
+        try {
+            apiClient.setBasePath("https://127.0.0.1:" + https.getAddress().getPort() + "/api");
+            AuthApi authApi = new AuthApi(apiClient);
+            authApi.setRetryTimeout(0);
+            assertThrows(ProcessingException.class, () -> authApi.login(credentials("secret")));
+
+            apiClient.setCertificatePath(pem);
+
+            assertEquals("agent_api_key", authApi.login(credentials("secret")).getUsername());
+        } finally {
+            https.stop(0);
+        }
+    }
+
+    private static void keytool(String... args) throws Exception {
+        List<String> command = new ArrayList<>();
+        command.add(Path.of(System.getProperty("java.home"), "bin", "keytool").toString());
+        command.addAll(List.of(args));
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertEquals(0, process.waitFor(), output);
     }
 }
