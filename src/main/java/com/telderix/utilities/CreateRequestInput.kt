@@ -4,7 +4,7 @@ package com.telderix.utilities
  * The field order matches the create-request payload built from these values.
  */
 @Suppress("UNUSED")
-private data class CreateRequestInput(
+internal data class CreateRequestInput(
     val serviceDeskId: String,
     val requestTypeId: String,
     val raiseOnBehalfOf: String,

@@ -1,7 +1,7 @@
 package com.telderix.utilities
 
 @Suppress("EnumEntryName")
-private enum class CustomFields(val id: String) {
+internal enum class CustomFields(val id: String) {
 
     /**
      * Each entry pairs a custom field id with the context id used to look up its options.

@@ -3,7 +3,7 @@ package com.telderix.utilities
 /**
  * A paged result; isLast reports whether more pages follow startAt.
  */
-private data class CustomOptionsResponse(
+internal data class CustomOptionsResponse(
     val maxResults: Int,
     val startAt: Int,
     val total: Int,
