@@ -1,0 +1,21 @@
+package com.telderix.link.sdk.interfaces;
+
+/**
+ * The indexing status of one connection. A connection is idle while no pass is starting or running.
+ */
+public class IndexingState {
+    private volatile SyncStatus syncStatus;
+
+    public SyncStatus getSyncStatus() {
+        return syncStatus;
+    }
+
+    public void setSyncStatus(SyncStatus syncStatus) {
+        this.syncStatus = syncStatus;
+    }
+
+    public boolean isIdle() {
+        SyncStatus status = syncStatus;
+        return status != SyncStatus.SYNC_INITIALIZING && status != SyncStatus.SYNC_IN_PROGRESS;
+    }
+}
