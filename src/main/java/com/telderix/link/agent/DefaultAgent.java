@@ -35,7 +35,6 @@ import com.telderix.link.sdk.utilities.BatchSizeHelper;
 import com.telderix.link.sdk.utilities.ConnectorHelper;
 import com.telderix.link.sdk.utilities.DurationHelper;
 import com.telderix.link.sdk.utilities.Event;
-import com.telderix.link.sdk.utilities.RequestCancellation;
 import com.telderix.link.sdk.utilities.SecretsHelper;
 import com.telderix.link.sdk.utilities.Stopwatch;
 import com.telderix.link.sdk.utilities.ThreadCollection;
@@ -274,7 +273,7 @@ public class DefaultAgent extends Configurable<AgentConfigV1> implements Agent {
             remoteAppender = null;
         }
 
-        RequestCancellation.check();
+        OperationCanceledException.checkForCancellation();
 
         // The indexing API provider gets its own connect, read and retry timeouts. Each defaults
         // to "30 min" when its config string is absent.
@@ -316,7 +315,7 @@ public class DefaultAgent extends Configurable<AgentConfigV1> implements Agent {
                 getConfig().getConnectors().add(newConnectorConfig);
             }
 
-            RequestCancellation.check();
+            OperationCanceledException.checkForCancellation();
         }
 
         // A null ExportMaxConcurrencyLevel in the config falls back to
@@ -325,7 +324,7 @@ public class DefaultAgent extends Configurable<AgentConfigV1> implements Agent {
 
         // Initialize connectors
         for (Connector connector : candidateConnectors) {
-            RequestCancellation.check();
+            OperationCanceledException.checkForCancellation();
 
             // Look up the matching agent's connector config
             Optional<ConnectorConfigV1> connectorConfig = getConfig().getConnectors().stream()

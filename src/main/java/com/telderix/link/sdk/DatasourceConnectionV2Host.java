@@ -65,7 +65,6 @@ import com.telderix.link.sdk.utilities.BatchSizeHelper;
 import com.telderix.link.sdk.utilities.Capsule;
 import com.telderix.link.sdk.utilities.ExceptionHelper;
 import com.telderix.link.sdk.utilities.ParsedCapsule;
-import com.telderix.link.sdk.utilities.RequestCancellation;
 import com.telderix.link.sdk.utilities.ResponseDataSerializer;
 import com.telderix.link.sdk.utilities.Sample;
 import com.telderix.link.sdk.utilities.StrictCapsuleDedup;
@@ -1091,7 +1090,7 @@ public class DatasourceConnectionV2Host extends BaseDatasourceConnection<Connect
         // The limit is checked against the retained list, so samples dropped by the start-time
         // clear or by de-duplication do not count toward it.
         while (samples.size() < request.getSampleLimit() && sampleInputsIterator.hasNext()) {
-            RequestCancellation.check();
+            OperationCanceledException.checkForCancellation();
             Sample previousSample = sample;
             sample = sampleInputsIterator.next();
             // Test and throw exception if samples are out of order
@@ -1200,7 +1199,7 @@ public class DatasourceConnectionV2Host extends BaseDatasourceConnection<Connect
         // hasNext is evaluated before the limit, so the de-duplicating iterator may advance once
         // more after the limit has been reached.
         while (dedup.hasNext() && capsules.size() < request.getCapsuleLimit()) {
-            RequestCancellation.check();
+            OperationCanceledException.checkForCancellation();
             ParsedCapsule capsule = dedup.next();
 
             // Keep only the latest capsule starting at or before the start time.
@@ -1297,7 +1296,7 @@ public class DatasourceConnectionV2Host extends BaseDatasourceConnection<Connect
                 signalDataType, numberOfSignals, numberOfSamplesPerSignal, windowSize)) {
             Iterator<Sample> resultsIterator = results.iterator();
             while (resultsIterator.hasNext()) {
-                RequestCancellation.check();
+                OperationCanceledException.checkForCancellation();
                 Sample sample = resultsIterator.next();
                 response.addSample(externalCalculationValueBuilderFromSample(sample));
             }
