@@ -60,11 +60,11 @@ public class DefaultConfigService implements ConfigService {
         if (versions.length == 0) {
             throw new IllegalArgumentException("No configuration version given for " + name);
         }
-        String remoteJson = remoteProvider.read(name);
-        if (remoteJson != null && !remoteJson.equals(fileProvider.read(name))) {
-            fileProvider.write(name, remoteJson);
+        String remoteJson = remoteProvider.loadConfig(name);
+        if (remoteJson != null && !remoteJson.equals(fileProvider.loadConfig(name))) {
+            fileProvider.saveConfig(name, remoteJson);
         }
-        String json = fileProvider.read(name);
+        String json = fileProvider.loadConfig(name);
         if (json == null) {
             ConfigObject defaults = versions[versions.length - 1];
             LOG.info("No configuration stored for '{}', storing the defaults", name);
@@ -81,16 +81,16 @@ public class DefaultConfigService implements ConfigService {
     @Override
     public synchronized void saveConfig(String name, ConfigObject config) {
         String json = toJson(config);
-        if (!json.equals(fileProvider.read(name))) {
-            fileProvider.write(name, json);
+        if (!json.equals(fileProvider.loadConfig(name))) {
+            fileProvider.saveConfig(name, json);
         }
-        remoteProvider.write(name, json);
+        remoteProvider.saveConfig(name, json);
     }
 
     private synchronized void onRemoteConfigChanged(String name) {
-        String remoteJson = remoteProvider.read(name);
-        if (remoteJson != null && !Objects.equals(remoteJson, fileProvider.read(name))) {
-            fileProvider.write(name, remoteJson);
+        String remoteJson = remoteProvider.loadConfig(name);
+        if (remoteJson != null && !Objects.equals(remoteJson, fileProvider.loadConfig(name))) {
+            fileProvider.saveConfig(name, remoteJson);
             configChangedEvent.dispatch(this, name);
         }
     }

@@ -44,20 +44,12 @@ public class DefaultFileConfigObjectProvider implements FileConfigObjectProvider
         }
     }
 
-    @Override
-    public void destroy() {
-        if (watcher != null) {
-            watcher.stop();
-            watcher = null;
-        }
-    }
-
     private Path pathOf(String name) {
         return configFolder.resolve(name + EXTENSION);
     }
 
     @Override
-    public String read(String name) {
+    public String loadConfig(String name) {
         Path path = pathOf(name);
         if (!Files.isRegularFile(path)) {
             return null;
@@ -72,7 +64,7 @@ public class DefaultFileConfigObjectProvider implements FileConfigObjectProvider
     }
 
     @Override
-    public void write(String name, String json) {
+    public void saveConfig(String name, String json) {
         Path path = pathOf(name);
         try {
             // written beside and moved in place, so the watcher never sees half a file
@@ -105,7 +97,7 @@ public class DefaultFileConfigObjectProvider implements FileConfigObjectProvider
 
     private void reportIfChanged(String name) {
         String known = lastKnownJson.get(name);
-        String current = read(name);
+        String current = loadConfig(name);
         if (current != null && !Objects.equals(known, current)) {
             LOG.info("Configuration file of '{}' changed", name);
             configChangedEvent.dispatch(this, name);

@@ -30,7 +30,7 @@ public class DefaultRemoteConfigObjectProvider implements RemoteConfigObjectProv
     }
 
     @Override
-    public String read(String name) {
+    public String loadConfig(String name) {
         try {
             AgentsApi agentsApi = apiProvider.createAgentsApi();
             return agentName.equals(name)
@@ -45,7 +45,7 @@ public class DefaultRemoteConfigObjectProvider implements RemoteConfigObjectProv
     }
 
     @Override
-    public void write(String name, String json) {
+    public void saveConfig(String name, String json) {
         try {
             AgentsApi agentsApi = apiProvider.createAgentsApi();
             if (agentName.equals(name)) {

@@ -19,12 +19,12 @@ public class NoOpFileConfigObjectProvider implements FileConfigObjectProvider {
     }
 
     @Override
-    public String read(String name) {
+    public String loadConfig(String name) {
         return configs.get(name);
     }
 
     @Override
-    public void write(String name, String json) {
+    public void saveConfig(String name, String json) {
         configs.put(name, json);
     }
 
@@ -33,7 +33,4 @@ public class NoOpFileConfigObjectProvider implements FileConfigObjectProvider {
         return configChangedEvent;
     }
 
-    @Override
-    public void destroy() {
-    }
 }

@@ -4,23 +4,22 @@ import com.telderix.link.sdk.ConfigObject;
 import com.telderix.link.sdk.utilities.Event;
 
 /**
- * Loads and saves the configurations of the agent and its connectors, one per name. The server's copy,
- * when there is one, wins over the file.
+ * Loads and saves the agent's and the connectors' configurations (Jackson JSON objects) by name.
  */
 public interface ConfigService {
     void initialize(FileConfigObjectProvider fileConfigObjectProvider, RemoteConfigObjectProvider remoteConfigObjectProvider);
 
     /**
-     * @param versions one empty object of each configuration version the caller knows, oldest first
-     * @return the stored configuration, read as the version it was saved in, or the last given object
-     * (which is then stored) when none is stored
+     * @param configObjectVersions one empty object of each version of the configuration, oldest first
+     * @return the stored configuration, read as the version it was saved in, or the last given object when none
+     * is stored
      */
-    ConfigObject loadConfig(String name, ConfigObject... versions);
+    ConfigObject loadConfig(String name, ConfigObject... configObjectVersions);
 
     void saveConfig(String name, ConfigObject config);
 
     /**
-     * Dispatched with the configuration's name when its stored copy changed.
+     * Dispatched with the configuration's name when it changed outside the program.
      */
     Event<String> getConfigChangedEvent();
 }

@@ -5,22 +5,21 @@ import com.telderix.link.sdk.utilities.Event;
 import java.nio.file.Path;
 
 /**
- * Keeps configurations as JSON, one per name, in the agent's configuration folder.
+ * Keeps configurations as files in one folder.
  */
 public interface FileConfigObjectProvider {
-    void initialize(Path configFolder);
+    void initialize(Path configurationFolder);
 
     /**
-     * @return the stored JSON of the named configuration, or null when there is none
+     * @return the stored text of the named configuration, or null when there is none
      */
-    String read(String name);
+    String loadConfig(String name);
 
-    void write(String name, String json);
+    void saveConfig(String name, String json);
 
     /**
-     * Dispatched with the configuration's name when its stored JSON was changed by someone else.
+     * Dispatched with the configuration's name when its stored text was changed by someone else.
      */
     Event<String> getConfigChangedEvent();
-
-    void destroy();
 }
+

@@ -1,11 +1,11 @@
 package com.telderix.link.sdk.interfaces;
 
 /**
- * Told when the server reports that the configuration of the agent or of one of its connectors changed.
+ * Told when the server says that a configuration changed.
  */
 public interface RemoteConfigChangeListener {
     /**
-     * @param name the agent's name, or the name of the connector whose configuration changed
+     * @param name the agent's name (its own configuration) or a connector's name
      */
     void onConfigChanged(String name);
 }

@@ -3,20 +3,20 @@ package com.telderix.link.sdk.interfaces;
 import com.telderix.link.sdk.utilities.Event;
 
 /**
- * Keeps the server's copy of the configurations of an agent and its connectors.
+ * Keeps a copy of the configurations on the server, and reports the changes the server announces.
  */
 public interface RemoteConfigObjectProvider extends RemoteConfigChangeListener {
     void initialize(SeeqApiProvider apiProvider, String agentName);
 
     /**
-     * @return the server's JSON of the named configuration, or null when the server has none or gives no answer
+     * @return the server's text of the named configuration, or null when there is none (or the server can't be reached)
      */
-    String read(String name);
+    String loadConfig(String name);
 
-    void write(String name, String json);
+    void saveConfig(String name, String json);
 
     /**
-     * Dispatched with the configuration's name when the server reports a change.
+     * Dispatched with the configuration's name when the server announces a change.
      */
     Event<String> getConfigChangedEvent();
 }
