@@ -1,5 +1,7 @@
 package com.telderix.link.sdk.interfaces;
 
+import com.telderix.link.sdk.utilities.Event;
+
 import java.nio.file.Path;
 
 /**
@@ -14,4 +16,10 @@ public interface FileConfigObjectProvider {
     String loadConfig(String name);
 
     void saveConfig(String name, String json);
+
+    /**
+     * Dispatched with the configuration's name when its stored text was changed by someone else.
+     */
+    Event<String> getConfigChangedEvent();
 }
+
