@@ -16,8 +16,8 @@ sealed class ScalarValues {
         // GCD-reduce, then delta-encode in place, then compress
         constructor(longs: LongArray) : this(
             longs.gcdEncode().array
-                .let { it.deltaEncode(output = it) }
-                .let(::compressLongArray)
+                .let { it.deltaEncode(destination = it) }
+                .let(LongArray::compressLongArray)
         )
 
         /**
@@ -26,8 +26,8 @@ sealed class ScalarValues {
          */
         val longs: LongArray
             get() = data
-                .let(::decompressLongArray)
-                .let { it.deltaDecode(output = it) }
+                .let(ByteString::decompressLongArray)
+                .let { it.deltaDecode(destination = it) }
                 .gcdDecode().array
 
         companion object {
@@ -41,12 +41,12 @@ sealed class ScalarValues {
     class Booleans(internal val data: ByteString) : ScalarValues() {
         constructor(booleans: ByteBuffer) : this(
             booleans
-                .let(::compress)
+                .let(ByteBuffer::compress)
         )
 
         val booleans: ByteBuffer
             get() = data
-                .let(::decompress)
+                .let(ByteString::decompress)
 
         companion object {
             internal val ENCODING_TYPE = Encoding.ZSTD.ordinal
@@ -56,12 +56,12 @@ sealed class ScalarValues {
     class Doubles(internal val data: ByteString) : ScalarValues() {
         constructor(doubles: ByteBuffer) : this(
             doubles
-                .let(::compress)
+                .let(ByteBuffer::compress)
         )
 
         val doubles: ByteBuffer
             get() = data
-                .let(::decompress)
+                .let(ByteString::decompress)
 
         companion object {
             internal val ENCODING_TYPE = Encoding.ZSTD.ordinal
@@ -81,15 +81,15 @@ sealed class ScalarValues {
          */
         constructor(indices: LongArray, table: StringTable) : this(
             indices
-                .let { it.deltaEncode(output = it) }
-                .let(::compressLongArray),
+                .let { it.deltaEncode(destination = it) }
+                .let(LongArray::compressLongArray),
             table.serialize()
         )
 
         val strings: Pair<LongArray, StringTable>
             get() = indices
-                .let(::decompressLongArray)
-                .let { it.deltaDecode(output = it) } to StringTable(table)
+                .let(ByteString::decompressLongArray)
+                .let { it.deltaDecode(destination = it) } to StringTable(table)
 
         companion object {
             internal val ENCODING_TYPE = Encoding.ZSTD.ordinal

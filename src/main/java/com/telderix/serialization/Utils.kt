@@ -6,6 +6,7 @@ import com.telderix.compression.encoders.deltaDecode
 import com.telderix.compression.encoders.deltaEncode
 import com.telderix.compression.encoders.gcdDecode
 import com.telderix.compression.encoders.gcdEncode
+import com.telderix.serialization.ScalarValuesWithPresence.Companion.decodeWithPresence
 import com.telderix.serialization.condition.ColumnarProperties
 import com.telderix.serialization.proto.columns.Column
 import com.telderix.serialization.proto.condition.Property
@@ -110,7 +111,7 @@ fun LongArray.encode(): Column {
     // GCD and delta steps reuse the same array, so the receiver's contents may be overwritten.
     val encoded = gcdEncode().array
 
-    val compressedData = encoded.deltaEncode(output = encoded).compressLongArray()
+    val compressedData = encoded.deltaEncode(destination = encoded).compressLongArray()
 
     return Column
         .newBuilder()
@@ -141,7 +142,7 @@ fun Column.decodeKeys(): LongArray {
     when (Encoding.GCD_DELTA_ZSTD.ordinal) {
         encodingType -> {
             val decompressed = data.decompressLongArray()
-            return decompressed.deltaDecode(output = decompressed).gcdDecode().array
+            return decompressed.deltaDecode(destination = decompressed).gcdDecode().array
         }
         else -> throw IllegalArgumentException("Unsupported key encoding: $encodingType")
     }
@@ -169,5 +170,5 @@ fun List<Property>.decodeProperties(): List<ColumnarProperties> =
     map {
         val name = it.name
         val values = it.values
-        ColumnarProperties(name, ScalarValuesWithPresence.decodeWithPresence(values))
+        ColumnarProperties(name, values.decodeWithPresence())
     }

@@ -3,7 +3,7 @@ package com.telderix.serialization.condition
 import com.telderix.serialization.decodeProperties
 import com.telderix.serialization.encodeProperties
 import com.telderix.serialization.proto.condition.Condition
-import com.telderix.serialization.ScalarValuesWithPresence
+import com.telderix.serialization.ScalarValuesWithPresence.Companion.decodeWithPresence
 import java.nio.ByteBuffer
 
 /**
@@ -43,10 +43,10 @@ object GenericCapsuleSerializer {
         // are parsed as a Condition, which throws on malformed input.
         return if (buffer.array().isEmpty()) null else Condition.parseFrom(buffer.array()).let { condition ->
             ColumnarCapsules(
-                starts = ScalarValuesWithPresence.decodeWithPresence(condition.starts),
-                ends = ScalarValuesWithPresence.decodeWithPresence(condition.ends),
+                starts = condition.starts.decodeWithPresence(),
+                ends = condition.ends.decodeWithPresence(),
                 properties = condition.propertiesList.decodeProperties(),
-                discriminators = ScalarValuesWithPresence.decodeWithPresence(condition.discriminators)
+                discriminators = condition.discriminators.decodeWithPresence()
             )
         }
     }

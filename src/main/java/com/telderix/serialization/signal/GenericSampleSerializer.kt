@@ -1,6 +1,6 @@
 package com.telderix.serialization.signal
 
-import com.telderix.serialization.ScalarValues
+import com.telderix.serialization.ScalarValues.Companion.decodeWithoutPresence
 import com.telderix.serialization.decodeFlags
 import com.telderix.serialization.decodeKeys
 import com.telderix.serialization.encode
@@ -50,7 +50,7 @@ public object GenericSampleSerializer {
         return ColumnarSamples(
             samples.keys.decodeKeys(),
             samples.flags.decodeFlags(),
-            ScalarValues.decodeWithoutPresence(samples.values)
+            samples.values.decodeWithoutPresence()
         )
     }
 }

@@ -122,3 +122,25 @@ object ValueColumnKt {
       get() = _builder.tableOrNull
   }
 }
+
+/**
+ * Builds a new ValueColumn through the DSL.
+ */
+@kotlin.jvm.JvmName("-initializevalueColumn")
+inline fun valueColumn(block: ValueColumnKt.Dsl.() -> kotlin.Unit): ValueColumn =
+  ValueColumnKt.Dsl._create(ValueColumn.newBuilder()).apply { block() }._build()
+
+/**
+ * Starts from toBuilder() of this message, so fields the block leaves alone keep their values, and
+ * the receiver itself is never changed.
+ */
+@kotlin.jvm.JvmSynthetic
+inline fun ValueColumn.copy(block: ValueColumnKt.Dsl.() -> kotlin.Unit): ValueColumn =
+  ValueColumnKt.Dsl._create(this.toBuilder()).apply { block() }._build()
+
+/**
+ * Message getters return a default StringTable when the field is unset, so hasTable() is what
+ * tells "absent" apart from "present but empty"; this returns null in the first case.
+ */
+val ValueColumnOrBuilder.tableOrNull: StringTable?
+  get() = if (hasTable()) getTable() else null
