@@ -44,12 +44,12 @@ class PipelineDebugClient : AutoCloseable {
             .map { it.block }
             .map {
                 Block(
-                    blockId = it.blockId,
-                    perishable = it.isPerishable,
-                    valid = it.isValid,
+                    id = it.blockId,
+                    isPerishable = it.isPerishable,
+                    isValid = it.isValid,
                     blockType = it.blockType,
                     datumCount = it.datumCount,
-                    authoritativeValidityRegion = it.authoritativeRegion.toValidityRegion(),
+                    region = it.authoritativeRegion.toValidityRegion(),
                     data = if (it.hasData()) {
                         // Data is present only when the server included it, normally when
                         // fetchData is true; otherwise data stays null.

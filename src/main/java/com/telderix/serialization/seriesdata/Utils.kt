@@ -35,7 +35,7 @@ fun List<Scalar?>.valueType(): ValueColumn.ValueType? {
 
     // Treating an integral first double as LONG lets a series like [2.0, 3] stay LONG. It widens
     // only if a later double cannot be a long.
-    var currentValueType = if (firstValue.type == PrimitiveType.DOUBLE && canBeLong(firstValue.double)) {
+    var currentValueType = if (firstValue.type == PrimitiveType.DOUBLE && firstValue.double.canBeLong()) {
         // A double holding an integral value is treated as a long to start with
         PrimitiveType.LONG
     } else {
@@ -55,9 +55,9 @@ fun List<Scalar?>.valueType(): ValueColumn.ValueType? {
         // types throws.
         if (valuePrimitiveType != currentValueType) {
             if (currentValueType == PrimitiveType.DOUBLE && valuePrimitiveType == PrimitiveType.LONG) {
-                assertFitsInDouble(value.long)
+                value.long.assertFitsInDouble()
             } else if (currentValueType == PrimitiveType.LONG && valuePrimitiveType == PrimitiveType.DOUBLE) {
-                if (!canBeLong(value.double)) {
+                if (!value.double.canBeLong()) {
                     currentValueType = PrimitiveType.DOUBLE
                     // re-check all values from the start against the new type
                     i = 0

@@ -1,6 +1,5 @@
 package com.telderix.serialization.seriesdata.scalar
 
-import com.google.protobuf.value
 import com.telderix.appserver.data.scalar.PrimitiveType
 import com.telderix.appserver.data.scalar.Scalar
 import com.telderix.appserver.metadata.ScalarMetadata
@@ -17,15 +16,13 @@ fun serializeScalarToByteBuffer(scalar: Scalar): ByteBuffer {
     // Exactly one value field is set per type. Any other type leaves the value unset, so
     // deserializing that output throws.
     val scalarFormat = scalar {
-        value {
-            when (scalar.type) {
-                PrimitiveType.LONG -> long = scalar.long
-                PrimitiveType.DOUBLE -> double = scalar.double
-                PrimitiveType.BOOLEAN -> boolean = scalar.boolean
-                PrimitiveType.STRING -> string = scalar.string
-                PrimitiveType.INVALID -> invalid = true
-                else -> {
-                }
+        when (scalar.type) {
+            PrimitiveType.LONG -> long = scalar.long
+            PrimitiveType.DOUBLE -> double = scalar.double
+            PrimitiveType.BOOLEAN -> boolean = scalar.boolean
+            PrimitiveType.STRING -> string = scalar.string
+            PrimitiveType.INVALID -> invalid = true
+            else -> {
             }
         }
     }
@@ -45,10 +42,10 @@ fun deserializeByteBufferToScalar(buffer: ByteBuffer, metadata: ScalarMetadata):
     // does not store it.
     val scalarFormat = ScalarFormat.Scalar.parseFrom(buffer)
     return when {
-        scalarFormat.hasLong() -> Scalar.of(scalarFormat.long, metadata.uom)
-        scalarFormat.hasDouble() -> Scalar.of(scalarFormat.double, metadata.uom)
-        scalarFormat.hasBoolean() -> Scalar.of(scalarFormat.boolean, metadata.uom)
-        scalarFormat.hasString() -> Scalar.of(scalarFormat.string, metadata.uom)
+        scalarFormat.hasLong() -> Scalar.of(scalarFormat.long, metadata.getUom())
+        scalarFormat.hasDouble() -> Scalar.of(scalarFormat.double, metadata.getUom())
+        scalarFormat.hasBoolean() -> Scalar.of(scalarFormat.boolean, metadata.getUom())
+        scalarFormat.hasString() -> Scalar.of(scalarFormat.string, metadata.getUom())
         // INVALID carries no unit, so the metadata unit is ignored here.
         scalarFormat.hasInvalid() -> Scalar.INVALID
         else -> throw IllegalStateException("No scalar type provided")

@@ -39,7 +39,7 @@ fun List<Sample>.toColumn(): ColumnarSamples? {
     val values = Lists.transform(this) { it.value }
 
     // Invalid values are passed as nulls so they don't affect the column's value type
-    val type = valueType(map { s -> s.value.takeUnless { it.type == PrimitiveType.INVALID } })
+    val type = map { s -> s.value.takeUnless { it.type == PrimitiveType.INVALID } }.valueType()
         ?: ValueColumn.ValueType.INVALID
     // The column type comes only from valid values. If every value is invalid, the type is
     // INVALID.
@@ -49,7 +49,7 @@ fun List<Sample>.toColumn(): ColumnarSamples? {
 fun ColumnarSamples.toList(valueUom: Unit<*>): List<Sample> {
     // The iterator is advanced only for valid samples, so the value column holds fewer entries
     // than the key column whenever any sample is invalid.
-    val values = createScalars(values, valueUom).iterator()
+    val values = values.createScalars(valueUom).iterator()
     return keys.indices.asSequence().map {
         val isLimit = sampleIsLimit(flags[it].toInt())
         val isInvalid = sampleIsInvalid(flags[it].toInt())
