@@ -12,6 +12,7 @@ import java.util.function.Consumer;
 public class GetCapsulesParameters {
     private final ConditionRequestMessage request;
     private final Consumer<TimeInstant> lastCertainKeyConsumer;
+    private TimeInstant lastCertainKey;
 
     public GetCapsulesParameters(ConditionRequestMessage request, Consumer<TimeInstant> lastCertainKeyConsumer) {
         this.request = request;
@@ -60,6 +61,14 @@ public class GetCapsulesParameters {
     }
 
     public void setLastCertainKey(TimeInstant lastCertainKey) {
+        this.lastCertainKey = lastCertainKey;
         lastCertainKeyConsumer.accept(lastCertainKey);
+    }
+
+    /**
+     * @return the key last handed to {@link #setLastCertainKey}, or null
+     */
+    public TimeInstant getLastCertainKey() {
+        return lastCertainKey;
     }
 }

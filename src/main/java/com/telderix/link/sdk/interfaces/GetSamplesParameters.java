@@ -13,6 +13,7 @@ import java.util.function.Consumer;
 public class GetSamplesParameters {
     private final SignalRequestMessage request;
     private final Consumer<TimeInstant> lastCertainKeyConsumer;
+    private TimeInstant lastCertainKey;
 
     public GetSamplesParameters(SignalRequestMessage request, Consumer<TimeInstant> lastCertainKeyConsumer) {
         this.request = request;
@@ -71,6 +72,14 @@ public class GetSamplesParameters {
      * Hands the key up to which the data can no longer change to the reply (null: none).
      */
     public void setLastCertainKey(TimeInstant lastCertainKey) {
+        this.lastCertainKey = lastCertainKey;
         lastCertainKeyConsumer.accept(lastCertainKey);
+    }
+
+    /**
+     * @return the key last handed to {@link #setLastCertainKey}, or null
+     */
+    public TimeInstant getLastCertainKey() {
+        return lastCertainKey;
     }
 }

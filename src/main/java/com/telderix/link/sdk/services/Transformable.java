@@ -12,7 +12,9 @@ public interface Transformable<T> {
 
     Object getProperty(String propertyName);
 
-    void setProperty(String propertyName, Object propertyValue);
+    default void setProperty(String propertyName, Object propertyValue) {
+        setProperty(propertyName, propertyValue, null);
+    }
 
     void setProperty(String propertyName, Object propertyValue, String unitOfMeasure);
 

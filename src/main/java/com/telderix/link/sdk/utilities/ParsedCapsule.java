@@ -24,7 +24,7 @@ import org.slf4j.LoggerFactory;
 @Data
 public class ParsedCapsule {
 
-    private static final Logger LOG = LoggerFactory.getLogger(Stopwatch.class);
+    private static final Logger LOG = LoggerFactory.getLogger(ParsedCapsule.class);
 
     private final long startNanos;
     private final long endNanos;
