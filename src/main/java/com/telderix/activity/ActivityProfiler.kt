@@ -31,7 +31,7 @@ class ActivityProfiler {
     // Samples the state of each outermost worker activity in the graph
     private val workerStateActivitySampler =
         SamplingProfiler<RootedEagerDAG<ActivityInfo>, Map.Entry<ActivityInfo, WorkerState>>({
-            getActivityStatesByWorker(it).entries
+            getActivityStatesByWorker(this).entries
         }, ACTIVITY_GRAPH_SAMPLING_PERIOD_MILLISECONDS)
 
     private val systemTimeAtLastActivitySample =
@@ -39,12 +39,12 @@ class ActivityProfiler {
 
     fun setRootActivity(activity: Activity) {
         // Marks the activity as a deliberate root before it becomes visible through rootActivity.
-        activity.intentionalRoot = true
+        activity.isIntentionalRoot = true
         this.rootActivity = activity
         sampledActivityStacks.clear()
     }
 
-    fun getActivityGraph() = rootActivity?.activityGraph
+    fun getActivityGraph() = rootActivity?.getActivityGraph()
 
     @VisibleForTesting
     fun getActivityTraces(graph: RootedEagerDAG<ActivityInfo>): List<LinkedList<ActivityInfo>> {

@@ -3,7 +3,7 @@ package com.telderix.activity
 import com.google.common.graph.Graph
 import com.google.common.graph.GraphBuilder
 
-data class RootedEagerDAG<out N: Any> (
+data class RootedEagerDAG<N: Any> (
     val root: N,
     val edges: Set<Pair<N, N>>
 ) {

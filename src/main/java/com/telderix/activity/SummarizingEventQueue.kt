@@ -64,7 +64,7 @@ internal class SummarizingEventQueue<T, Summary> {
              * the current event is kept, so it is never summarized twice.
              */
             fun summarizingPending(
-                    fn: (currentSummary: Summary?, eventsToSummarize: List<T>, activeEvent: T) -> Summary
+                    fn: (currentSummary: Summary?, eventsToSummarize: List<T>, activeEvent: T) -> @UnsafeVariance Summary
             ): State<T, Summary> =
                     when (this) {
                         is PendingEvents<T, Summary> ->
@@ -77,7 +77,7 @@ internal class SummarizingEventQueue<T, Summary> {
              * Includes the current event without changing state, so calling this repeatedly does
              * not consume anything.
              */
-            fun summaryOfAll(fn: (currentSummary: Summary?, eventsToSummarize: List<T>) -> Summary): Summary? =
+            fun summaryOfAll(fn: (currentSummary: Summary?, eventsToSummarize: List<T>) -> @UnsafeVariance Summary): Summary? =
                 when (this) {
                     is Empty -> null
                     is NoPendingEvents -> fn(summaryOfPreviousEvents, listOf(currentEvent))
