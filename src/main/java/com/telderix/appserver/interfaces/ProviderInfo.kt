@@ -1,7 +1,7 @@
 package com.telderix.appserver.interfaces
 
 import com.telderix.appserver.simpletypes.FormulaToken
-import com.telderix.forked.com.google.common.reflect.TypeToken
+import com.google.common.reflect.TypeToken
 
 import java.lang.reflect.ParameterizedType
 import java.util.UUID
@@ -26,7 +26,8 @@ data class ProviderInfo @JvmOverloads constructor(
      * Reads the first type argument T of Providerish; compilerType must resolve Providerish with
      * concrete arguments or the cast fails.
      */
-    fun getResultType(): TypeToken<*> = compilerType
+    @Suppress("UNCHECKED_CAST")
+    fun getResultType(): TypeToken<*> = (compilerType as TypeToken<Providerish<*, *>>)
         .getSupertype(Providerish::class.java)
         .let { it.type as ParameterizedType }
         .let { TypeToken.of(it.actualTypeArguments[0]) }
@@ -35,7 +36,8 @@ data class ProviderInfo @JvmOverloads constructor(
      * Reads the second type argument M, and only from Provider, so this fails for a type that is
      * Providerish but not Provider.
      */
-    fun getMetadataType(): TypeToken<*> = compilerType
+    @Suppress("UNCHECKED_CAST")
+    fun getMetadataType(): TypeToken<*> = (compilerType as TypeToken<Provider<*, *>>)
         .getSupertype(Provider::class.java)
         .let { it.type as ParameterizedType }
         .let { TypeToken.of(it.actualTypeArguments[1]) }

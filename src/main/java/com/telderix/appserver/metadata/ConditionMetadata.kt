@@ -63,14 +63,14 @@ data class ConditionMetadata private constructor(
 
     fun getPropertyUom(property: String?): Unit<*> = this.properties.getUom(property)
 
-    override fun asMap(): Map<String, Any?> {
-        val map = HashMap<String, Any?>()
+    override fun asMap(): Map<String, Any> {
+        val map = HashMap<String, Any>()
         map.put("Key Unit Of Measure", KEY_UOM)
         // Absent optionals leave their key out of the map rather than mapping it to null, and
         // callers cannot modify the returned map.
         maxInterpolation.ifPresent { v -> map.put("Maximum Interpolation", v) }
         maximumDuration.ifPresent { v -> map.put("Maximum Duration", v) }
-        return Collections.unmodifiableMap<String, Any?>(map)
+        return Collections.unmodifiableMap<String, Any>(map)
     }
 
     override fun fingerprint(builder: FingerprintBuilder) {
@@ -84,11 +84,11 @@ data class ConditionMetadata private constructor(
     /**
      * Maximum Interpolation is optional, so it is not listed among the required fields.
      */
-    override val requiredFields: List<String>
-        get() = REQ_CONDITION_FIELDS
+    override fun getRequiredFields(): List<String> =
+        REQ_CONDITION_FIELDS
 
-    override val groupRequiredFields: List<String>
-        get() = SignalMetadata.REQ_GROUP_SERIES_FIELDS
+    override fun getGroupRequiredFields(): List<String> =
+        SignalMetadata.REQ_GROUP_SERIES_FIELDS
 
     companion object {
         @JvmField
@@ -128,7 +128,7 @@ data class ConditionMetadata private constructor(
             var maxInterpolation = maxInterpolation
             // Every property name is checked before the durations, so a reserved name fails even
             // when the durations are valid.
-            properties.getNames().forEach(Consumer { property -> assertModifiableProperty(property) })
+            properties.names.forEach(Consumer { property -> assertModifiableProperty(property) })
 
             if (maximumDuration.isPresent()) {
                 val maxDur = maximumDuration.get()

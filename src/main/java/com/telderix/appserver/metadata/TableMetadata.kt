@@ -61,8 +61,8 @@ data class TableMetadata<M> private constructor(override val tableHeader: TableH
                 }
 
                 tableMetadata.tableHeader.columns.forEachIndexed { index, columnHeader ->
-                    val firstTableColumnUom = firstTableColumns[index].metadata.uom
-                    val currentColumnUom = columnHeader.metadata.uom
+                    val firstTableColumnUom = firstTableColumns[index].metadata.getUom()
+                    val currentColumnUom = columnHeader.metadata.getUom()
 
                     // A unitless column on either side is accepted against any unit
                     val isUnitless = firstTableColumnUom == Unit.ONE || currentColumnUom == Unit.ONE

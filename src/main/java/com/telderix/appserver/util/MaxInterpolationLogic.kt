@@ -143,11 +143,11 @@ class MaxInterpolationLogic(
             // Absolute-time limits are turned into a readable duration before they appear in the
             // message.
             if (maxGap.isAbsoluteTime) {
-                maxGap = maxGap.friendlyDuration()
+                maxGap = DurationUtils.friendlyDuration(maxGap)
             }
             it.logFormulaWarning(
                 token, FormulaLogType.EXCEEDS_MAXIMUM_INTERPOLATION,
-                { "Samples are spaced by ${gap!!.alignDuration(maxGap)}, more than the maximum interpolation ($maxGap)." },
+                { "Samples are spaced by ${DurationUtils.alignDuration(gap!!, maxGap)}, more than the maximum interpolation ($maxGap)." },
                 { sampleBeforeGap.key.toString() }
             )
         }

@@ -15,8 +15,8 @@ import com.telderix.appserver.metadata.ConditionMetadata;
 import com.telderix.appserver.metadata.SampleMetadata;
 import com.telderix.appserver.metadata.SignalMetadata;
 import com.telderix.appserver.simpletypes.QueryParameters;
-import com.telderix.forked.com.google.common.reflect.TypeParameter;
-import com.telderix.forked.com.google.common.reflect.TypeToken;
+import com.google.common.reflect.TypeParameter;
+import com.google.common.reflect.TypeToken;
 import com.telderix.seriesdata.util.Fingerprinted;
 
 import java.lang.reflect.ParameterizedType;
@@ -153,8 +153,8 @@ public final class Providers {
         // Callers must first make sure the result type is an Iterator, or this throws
         // IllegalStateException.
         Preconditions.checkState(isProviderOf(provider, Iterator.class));
-        TypeToken<Iterator<?>> iteratorToken = (TypeToken<Iterator<?>>)(TypeToken)provider.getProviderInfo()
-                .getResultType().getSupertype(Iterator.class);
+        TypeToken<Iterator<?>> iteratorToken = (TypeToken<Iterator<?>>)((TypeToken)provider.getProviderInfo()
+                .getResultType()).getSupertype(Iterator.class);
         ParameterizedType parameterizedType = (ParameterizedType) iteratorToken.getType();
         // getSupertype resolves the element type through subclasses, e.g. a result type of
         // ArrayList<String>.Itr-like Iterator<String> gives String.
@@ -171,7 +171,7 @@ public final class Providers {
         // Provider<Sample, ?> and Sample test the same thing.
         if (type.isSubtypeOf(Provider.class)) {
             TypeToken<Provider<?, ?>> iteratorToken =
-                    (TypeToken<Provider<?, ?>>)(TypeToken)type.getSupertype(Provider.class);
+                    (TypeToken<Provider<?, ?>>)((TypeToken)type).getSupertype(Provider.class);
             ParameterizedType parameterizedType = (ParameterizedType) iteratorToken.getType();
             type = TypeToken.of(parameterizedType.getActualTypeArguments()[0]);
         }
@@ -183,8 +183,8 @@ public final class Providers {
         // Anonymous subclasses capture the generic signature so where() can substitute the real
         // result and metadata types into Provider<T, M>.
         return new TypeToken<Provider<T, M>>() {}
-                .where(new TypeParameter<T>(){}, resultType)
-                .where(new TypeParameter<M>(){}, metadataType);
+                .where(new TypeParameter<T>(){}, (TypeToken<T>) resultType)
+                .where(new TypeParameter<M>(){}, (TypeToken<M>) metadataType);
     }
 
     public static <T, M> TypeToken<?> createCompilerType(Class<T> resultClass, Class<M> metadataClass) {

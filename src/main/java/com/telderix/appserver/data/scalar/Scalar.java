@@ -11,7 +11,7 @@ import com.telderix.appserver.interfaces.ProviderInfo;
 import com.telderix.appserver.interfaces.Uncertain;
 import com.telderix.appserver.metadata.ScalarMetadata;
 import com.telderix.appserver.simpletypes.QueryParameters;
-import com.telderix.forked.com.google.common.reflect.TypeToken;
+import com.google.common.reflect.TypeToken;
 import com.telderix.seriesdata.util.FingerprintBuilder;
 import com.telderix.seriesdata.util.Fingerprinted;
 
@@ -896,7 +896,7 @@ public abstract class Scalar implements Uncertain<Scalar>, Fingerprinted, Keyed,
     }
 
     public static Scalar of(Amount<?> raw) {
-        return of(raw.doubleValue(raw.getUnit()), raw.getUnit());
+        return of(((Amount) raw).doubleValue(raw.getUnit()), raw.getUnit());
     }
 
     public static Scalar of(long raw, Unit<?> uom, boolean isUncertain) {

@@ -23,7 +23,7 @@ import java.util.stream.Collectors;
 import javax.annotation.Nullable;
 import javax.measure.converter.UnitConverter;
 import javax.measure.quantity.AmountOfSubstance;
-import javax.measure.quantity.Miscellaneous;
+import javax.measure.quantity.Dimensionless;
 import javax.measure.unit.AlternateUnit;
 import javax.measure.unit.BaseUnit;
 import javax.measure.unit.Dimension;
@@ -40,6 +40,18 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 public final class ScalarUnits {
+    /**
+     * The ratio units that stock JScience 4.3.1 lacks (it has no javax.measure.quantity.Miscellaneous).
+     * Each base unit has a dimension of its own, so none converts to unitless or percent; ppb is a
+     * thousandth of a ppm.
+     */
+    static final class Miscellaneous {
+        static final BaseUnit<Dimensionless> ppm = new BaseUnit<>("ppm");
+        static final Unit<Dimensionless> ppb = ppm.divide(1000);
+        static final BaseUnit<Dimensionless> SG = new BaseUnit<>("SG");
+        static final BaseUnit<Dimensionless> API = new BaseUnit<>("API");
+    }
+
     public final static Logger UNITS_LOG = LoggerFactory.getLogger("appserver-units");
 
     private ScalarUnits() {
@@ -109,7 +121,7 @@ public final class ScalarUnits {
     // N.B.: This is not a real UOM; it is treated as compatible with every unit (see isCompatible)
     public static final BaseUnit<ValidityOnlyDimension> VALIDITY_ONLY = new BaseUnit("validity_only");
 
-    public static final AlternateUnit<AmountOfSubstance> GMOL = new AlternateUnit<>("gmol", SI.MOLE);
+    public static final AlternateUnit<AmountOfSubstance> GMOL = SI.MOLE.alternate("gmol");
     /**
      * One pound-mole equals 453.59237 gram-moles, the number of grams in a pound.
      */
@@ -201,7 +213,7 @@ public final class ScalarUnits {
             new ScalarUnit("Newton Second", "Ns", SI.NEWTON.times(SI.SECOND), UnitCategories.IMPULSE).doNotDisplayInFormulaList(),
 
             new ScalarUnit("Meter", "m", SI.METER, UnitCategories.LENGTH, List.of("meter", "metre", "meters", "metres"), List.of("f", "p", "n", "u", "µ", "micro", "m", "c", "d", "da", "h", "k", "M")).displayPrefixes(List.of("µ", "m", "c", "k")),
-            new ScalarUnit("Micron", "micron", new AlternateUnit("fakemeter", SI.METER).divide(1000000), UnitCategories.LENGTH, List.of("microns")).doNotDisplayInFormulaList(),
+            new ScalarUnit("Micron", "micron", SI.METER.alternate("fakemeter").divide(1000000), UnitCategories.LENGTH, List.of("microns")).doNotDisplayInFormulaList(),
             new ScalarUnit("Mil (Thousandth of an Inch)", "mil", SI.MILLI(NonSI.INCH), UnitCategories.LENGTH, "mils").doNotDisplayInFormulaList(),
             new ScalarUnit("Sixteenth of an Inch", "sxi", NonSI.INCH.divide(16.0), UnitCategories.LENGTH),
             new ScalarUnit("Inch", "in", NonSI.INCH, UnitCategories.LENGTH, List.of("inch", "inches")),
@@ -251,7 +263,7 @@ public final class ScalarUnits {
             new ScalarUnit("Pascal", "Pa", SI.PASCAL, UnitCategories.PRESSURE, List.of("pa", "paa", "pad", "pag"), "SI").displayPrefix("k"),
             new ScalarUnit("Atmosphere", "atm", NonSI.ATMOSPHERE, UnitCategories.PRESSURE),
             // Bar is 100000 N/m² under its own alternate unit name
-            new ScalarUnit("Bar", "bar", (new AlternateUnit<>("daµbar", SI.NEWTON.divide(SI.METRE.pow(2)))).times(100000L),
+            new ScalarUnit("Bar", "bar", (SI.NEWTON.divide(SI.METRE.pow(2)).alternate("daµbar")).times(100000L),
                     UnitCategories.PRESSURE, List.of("barg", "bara", "bard"), "m"),
             new ScalarUnit("Millimeter of Mercury", "mmHg", NonSI.MILLIMETER_OF_MERCURY, UnitCategories.PRESSURE, "mmhg"),
             new ScalarUnit("Inch of Mercury (32 °F)", "inHg", NonSI.INCH_OF_MERCURY, UnitCategories.PRESSURE, "inhg"),
@@ -279,8 +291,8 @@ public final class ScalarUnits {
             new ScalarUnit("Decibel", "dB", NonSI.DECIBEL, UnitCategories.RATIO).doNotDisplayInFormulaList(),
             new ScalarUnit("Percent", "%", NonSI.PERCENT, UnitCategories.RATIO, List.of("percent", "pct")),
             new ScalarUnit("Parts Per Million", "ppm", Miscellaneous.ppm, UnitCategories.RATIO),
-            new ScalarUnit("Parts Per Million Weight", "ppmw", new AlternateUnit<>("ppmw", Miscellaneous.ppm), UnitCategories.RATIO, List.of("ppmwt")).doNotDisplayInFormulaList(),
-            new ScalarUnit("Parts Per Million Volume", "ppmv", new AlternateUnit<>("ppmv", Miscellaneous.ppm), UnitCategories.RATIO).doNotDisplayInFormulaList(),
+            new ScalarUnit("Parts Per Million Weight", "ppmw", Miscellaneous.ppm.alternate("ppmw"), UnitCategories.RATIO, List.of("ppmwt")).doNotDisplayInFormulaList(),
+            new ScalarUnit("Parts Per Million Volume", "ppmv", Miscellaneous.ppm.alternate("ppmv"), UnitCategories.RATIO).doNotDisplayInFormulaList(),
             new ScalarUnit("Parts Per Billion", "ppb", Miscellaneous.ppb, UnitCategories.RATIO),
             new ScalarUnit("Specific Gravity", "SG", Miscellaneous.SG, UnitCategories.RATIO, List.of("sg", "spg")).doNotDisplayInFormulaList(),
             new ScalarUnit("API (American Petroleum Institute) Gravity", "API", Miscellaneous.API, UnitCategories.RATIO).doNotDisplayInFormulaList(),
@@ -319,7 +331,7 @@ public final class ScalarUnits {
             new ScalarUnit("Barrel (42 US Liquid Gallons)", "bbl", (Unit) (NonSI.GALLON_LIQUID_US).times(42L), UnitCategories.VOLUME, List.of("bbls", "usbbl"), List.of("k", "G")).displayPrefix("k"),
             new ScalarUnit("Million Barrel (42 US Liquid Gallons)", "Mbbl", (Unit) SI.MEGA((NonSI.GALLON_LIQUID_US).times(42L)), UnitCategories.VOLUME, List.of("MMbbl", "Mbbls")),
             new ScalarUnit("Cubic Feet", "cf", NonSI.FOOT.pow(3), UnitCategories.VOLUME, List.of("CF", "SCF", "scf"), List.of("k", "M")).displayPrefixes(List.of("k", "M")),
-            new ScalarUnit("Cubic Centimeter", "cc", new AlternateUnit("cc", SI.CUBIC_METRE).divide(1000000), UnitCategories.VOLUME).doNotDisplayInFormulaList(),
+            new ScalarUnit("Cubic Centimeter", "cc", SI.CUBIC_METRE.alternate("cc").divide(1000000), UnitCategories.VOLUME).doNotDisplayInFormulaList(),
 
             new ScalarUnit("Thousand Barrels Per Day", "kbd", SI.KILO(NonSI.GALLON_LIQUID_US).times(42L).divide(NonSI.DAY), UnitCategories.VOLUME_FLOW_RATE).doNotDisplayInFormulaList(),
 
@@ -867,7 +879,7 @@ public final class ScalarUnits {
     }
 
     private static Unit<?> standardUnitForDimension(Dimension dimension) {
-        Unit<?> pseudoUnit = dimension.getPseudoUnit();
+        Unit<?> pseudoUnit = pseudoUnitOf(dimension);
         // A single-dimension pseudo unit maps directly to its base unit.
         if (pseudoUnit instanceof BaseUnit) {
             return pseudoUnitToStandardUnit(pseudoUnit);
@@ -890,6 +902,17 @@ public final class ScalarUnits {
         }
 
         return returnUnit;
+    }
+
+    // Stock JScience 4.3.1 keeps a dimension's pseudo unit in a private field with no getter.
+    private static Unit<?> pseudoUnitOf(Dimension dimension) {
+        try {
+            java.lang.reflect.Field field = Dimension.class.getDeclaredField("_pseudoUnit");
+            field.setAccessible(true);
+            return (Unit<?>) field.get(dimension);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static Unit<?> pseudoUnitToStandardUnit(Unit<?> unit) {

@@ -16,8 +16,8 @@ import java.util.function.Function
 open class CursorEmittingIterator<T : Keyed>(datums: Iterator<T>,
                                              cursoreds: List<Cursored>,
                                              private var pendingCursor: Cursor?,
-                                             private val cursorTransform: Function<Cursor, Cursor>?,
-                                             private val boundsClipper: BiFunction<Cursor, T, Cursor>?) : SeeqIterator<T>(), Segmented<T>, Cursored {
+                                             private val cursorTransform: Function<Cursor, Cursor?>?,
+                                             private val boundsClipper: BiFunction<Cursor, T?, Cursor?>?) : SeeqIterator<T>(), Segmented<T>, Cursored {
 
     private val datums = datums
     private val eventHandlers: MutableSet<Consumer<Cursor>> = mutableSetOf()

@@ -1,7 +1,7 @@
 package com.telderix.appserver.data.tables
 
 import com.telderix.appserver.data.scalar.Scalar
-import com.telderix.forked.com.google.common.reflect.TypeToken
+import com.google.common.reflect.TypeToken
 import java.util.Optional
 
 /**

@@ -11,7 +11,7 @@ class GenericTable<T>(override val rows: Iterator<Row<T>>) : Table<T> {
          * Rows are transformed lazily as the returned iterator is consumed, not up front.
          */
         fun <T, R> of(input: Iterator<T>, transform: (T) -> Row<R>): GenericTable<R> {
-            return GenericTable(SeeqIterators.transform(input) { transform.invoke(it) })
+            return GenericTable(SeeqIterators.transform(input) { transform.invoke(it as T) })
         }
     }
 }

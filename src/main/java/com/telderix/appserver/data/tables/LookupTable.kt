@@ -47,8 +47,8 @@ class LookupTable(override val rows: List<Matrix>, override val dimension: Int, 
         val keyIndex = 1 - targetIndex
         return SeeqIterators.transform(
             keys
-        ) { sample: Sample ->
-            val lookup = lookup(sample.value, keyIndex, columnsAsListOfPairs(targetIndex), interpolationMethod)
+        ) { sample: Sample? ->
+            val lookup = lookup(sample!!.value, keyIndex, columnsAsListOfPairs(targetIndex), interpolationMethod)
             sample.withNewValue(lookup)
         }
     }
@@ -56,8 +56,8 @@ class LookupTable(override val rows: List<Matrix>, override val dimension: Int, 
     private fun columnsAsListOfPairs(targetIndex: Int): List<Pair<Scalar, Scalar>> {
         return rows.map {
             // targetIndex xor 1 equals 1 - targetIndex here, the key column.
-            val k = it.rows[targetIndex xor 1].entry!!.getValue() as Scalar
-            val v = it.rows[targetIndex].entry!!.getValue() as Scalar
+            val k = it.rows[targetIndex xor 1].entry!!.value as Scalar
+            val v = it.rows[targetIndex].entry!!.value as Scalar
             Pair(k, v)
         }
     }
@@ -130,26 +130,26 @@ class LookupTable(override val rows: List<Matrix>, override val dimension: Int, 
         val uniques =
             transposed.rows.withIndex()
                 .filter { m: IndexedValue<Matrix> ->
-                    m.value.rows.distinctBy { it.entry!!.getValue() as Scalar }.size == m.value.rows.size
+                    m.value.rows.distinctBy { it.entry!!.value as Scalar }.size == m.value.rows.size
                 }
                 .map { it.index }
                 .toSet()
         val ascending = transposed.rows
             .withIndex()
             .filter {m ->
-                val sorted = m.value.rows.sortedBy { it.entry!!.getValue() as Scalar }
+                val sorted = m.value.rows.sortedBy { it.entry!!.value as Scalar }
                 // A column counts as ascending when sorting leaves it unchanged. Descending is the
                 // same test against the reversed sort, so a one-row column, or one whose values
                 // all compare equal, is both.
-                sorted.withIndex().all {v -> (v.value.entry!!.getValue() as Scalar) == (m.value.rows[v.index].entry!!.getValue() as Scalar)}
+                sorted.withIndex().all {v -> (v.value.entry!!.value as Scalar) == (m.value.rows[v.index].entry!!.value as Scalar)}
             }
             .map {it.index}
             .toSet()
         val descending = transposed.rows
             .withIndex()
             .filter {m ->
-                val sorted = m.value.rows.sortedBy { it.entry!!.getValue() as Scalar }
-                sorted.asReversed().withIndex().all {v -> (v.value.entry!!.getValue() as Scalar) == (m.value.rows[v.index].entry!!.getValue() as Scalar)}
+                val sorted = m.value.rows.sortedBy { it.entry!!.value as Scalar }
+                sorted.asReversed().withIndex().all {v -> (v.value.entry!!.value as Scalar) == (m.value.rows[v.index].entry!!.value as Scalar)}
             }
             .map {it.index}
             .toSet()

@@ -1,6 +1,6 @@
 package com.telderix.appserver.data.tables
 
-import com.telderix.forked.com.google.common.reflect.TypeToken
+import com.google.common.reflect.TypeToken
 
 /**
  * The type token records the value's type, which erasure of T would otherwise lose.

@@ -40,7 +40,7 @@ class ReferenceTable {
             SeeqIterators.transform(
                 rowSuppliers.iterator()
             ) { rowSupplier ->
-                rowSupplier.apply(
+                rowSupplier!!.apply(
                     queryParameters
                 )
             }

@@ -71,10 +71,10 @@ object ExtentsFilter {
                         // Need to add a synthetic value at the interval start
                         if (lastSample != null && lastSample!!.key.add(maxInterpolation).isGreaterOrEqual(sample.key)) {
                             val interpolatedValue = InterpolationUtilities.interpolateAtKey(
-                                p1 = lastSample!!,
-                                p2 = sample,
-                                key = interval.start,
-                                interpolationMethod = interpolationMethod
+                                lastSample!!,
+                                sample,
+                                interval.start,
+                                interpolationMethod
                             )
                             val startSample = Sample(interval.start, interpolatedValue)
                             visitor.add(startSample)
@@ -94,10 +94,10 @@ object ExtentsFilter {
                             // the start and end samples are interpolated across one gap.
                             if (lastSample != null && lastSample!!.key.add(maxInterpolation).isGreaterOrEqual(sample.key)) {
                                 val interpolatedValue = InterpolationUtilities.interpolateAtKey(
-                                    p1 = lastSample!!,
-                                    p2 = sample,
-                                    key = interval.end,
-                                    interpolationMethod = interpolationMethod
+                                    lastSample!!,
+                                    sample,
+                                    interval.end,
+                                    interpolationMethod
                                 )
                                 val endSample = Sample(interval.end, interpolatedValue)
                                 visitor.add(endSample)
@@ -122,10 +122,10 @@ object ExtentsFilter {
                     } else {
                         if (lastSample != null && lastSample!!.key.add(maxInterpolation).isGreaterOrEqual(sample.key)) {
                             val interpolatedValue = InterpolationUtilities.interpolateAtKey(
-                                p1 = lastSample!!,
-                                p2 = sample,
-                                key = interval.end,
-                                interpolationMethod = interpolationMethod
+                                lastSample!!,
+                                sample,
+                                interval.end,
+                                interpolationMethod
                             )
                             val endSample = Sample(interval.end, interpolatedValue)
                             visitor.add(endSample)

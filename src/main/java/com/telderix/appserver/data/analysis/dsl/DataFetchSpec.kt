@@ -192,8 +192,8 @@ data class DataFetchSpec(
             DataFetchSpec(
                 mapOf(
                     child to
-                    setOf(Request(Interval(getExpr(RequestIntervalProjection.Start),
-                                           getExpr(RequestIntervalProjection.End)),
+                    setOf(Request(Interval(RequestIntervalProjection.Start.getExpr(),
+                                           RequestIntervalProjection.End.getExpr()),
                                   false,
                                   true,
                                   false))),

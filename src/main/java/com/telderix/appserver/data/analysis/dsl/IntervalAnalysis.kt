@@ -65,7 +65,7 @@ object IntervalAnalysis {
     fun maxInterp(signal: Provider<*, SignalMetadata>) : ScalarExpr {
         // This reads the signal's metadata rather than its samples, so the expression is fixed
         // when it is built.
-        return ScalarExpr.of(signal.metadata.maxInterpolation)
+        return ScalarExpr.of(signal.getMetadata().maxInterpolation)
     }
 
     /**
@@ -76,7 +76,7 @@ object IntervalAnalysis {
         // An undefined maximum duration is treated as zero here, so for example interval(start,
         // start + maxDurationOrZero(c)) collapses to a point when the condition has no maximum
         // duration.
-        return ScalarExpr.of(condition.metadata.maximumDuration.orElse(Scalar.ofNanoseconds(0)))
+        return ScalarExpr.of(condition.getMetadata().maximumDuration.orElse(Scalar.ofNanoseconds(0)))
     }
 
     /**
@@ -86,7 +86,7 @@ object IntervalAnalysis {
         // When no maximum duration is defined, this falls back to 1 ns instead of zero, so a
         // result built on it always has a nonzero extent; maxDurationOrZero is the variant that
         // keeps zero.
-        return ScalarExpr.of(condition.metadata.maximumDuration.orElse(Scalar.ofNanoseconds(1)))
+        return ScalarExpr.of(condition.getMetadata().maximumDuration.orElse(Scalar.ofNanoseconds(1)))
     }
 
     /**
@@ -95,7 +95,7 @@ object IntervalAnalysis {
     fun isBounded(condition: Provider<*, ConditionMetadata>) : ScalarExpr {
         // The boolean bounded flag is wrapped as a Scalar so it can be combined with other scalar
         // expressions in the DSL.
-        return ScalarExpr.of(Scalar.of(condition.metadata.isBounded))
+        return ScalarExpr.of(Scalar.of(condition.getMetadata().isBounded))
     }
 
     // Misc scalar expression operators

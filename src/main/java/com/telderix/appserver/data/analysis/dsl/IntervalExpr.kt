@@ -16,7 +16,7 @@ import com.telderix.appserver.data.analysis.dsl.internal.nudgeStartRight
 import com.telderix.appserver.data.analysis.dsl.internal.shiftLeft
 import com.telderix.appserver.data.analysis.dsl.internal.shiftRight
 import com.telderix.appserver.data.analysis.dsl.internal.snapToPeriod
-import com.telderix.appserver.data.analysis.dsl.internal.zero
+import com.telderix.appserver.data.analysis.dsl.internal.Zero as zero
 import com.telderix.appserver.data.analysis.expression.Expr
 import com.telderix.appserver.data.analysis.expression.freevar.LitOrVar
 import com.telderix.appserver.data.scalar.Scalar

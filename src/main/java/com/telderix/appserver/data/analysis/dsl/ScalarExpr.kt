@@ -3,7 +3,7 @@ package com.telderix.appserver.data.analysis.dsl
 import com.telderix.appserver.data.analysis.dsl.internal.Branch
 import com.telderix.appserver.data.analysis.dsl.internal.ConstType
 import com.telderix.appserver.data.analysis.dsl.internal.VarType
-import com.telderix.appserver.data.analysis.dsl.internal.getEps
+import com.telderix.appserver.data.analysis.dsl.internal.eps
 import com.telderix.appserver.data.analysis.dsl.internal.getExpr
 import com.telderix.appserver.data.analysis.expression.Expr
 import com.telderix.appserver.data.analysis.expression.Max
@@ -125,15 +125,15 @@ data class ScalarExpr(val expr: Expr<LitOrVar<out ConstType, VarType<out ConstTy
      * The end is the start plus getEps(), so the interval covers a single point with a width of
      * one eps rather than zero, which would leave it empty.
      */
-    val intervalAtPoint: IntervalExpr get() = IntervalExpr.of(expr, expr + getEps())
+    val intervalAtPoint: IntervalExpr get() = IntervalExpr.of(expr, expr + eps)
 
-    fun abs() = copy(expr = expr.abs())
+    fun abs() = copy(expr = abs(expr))
 
     fun decrement(): ScalarExpr {
-        return copy(expr = expr.decrement())
+        return copy(expr = decrement(expr))
     }
     fun increment(): ScalarExpr {
-        return copy(expr = expr.increment())
+        return copy(expr = increment(expr))
     }
 
     /**
@@ -141,7 +141,7 @@ data class ScalarExpr(val expr: Expr<LitOrVar<out ConstType, VarType<out ConstTy
      * operations.
      */
     fun roundToZero(): ScalarExpr {
-        return copy(expr = expr.roundToZero())
+        return copy(expr = roundToZero(expr))
     }
 
     /**

@@ -33,16 +33,12 @@ operator fun <T> T.minus(other: Expr<T>): BinaryExpr<T> = Subtract(Term(this), o
 operator fun <T> Expr<T>.times(other: Expr<T>): BinaryExpr<T> = Multiply(this, other)
 operator fun <T> Expr<T>.times(other: T): BinaryExpr<T> = Multiply(this, Term(other))
 operator fun <T> T.times(other: Expr<T>): BinaryExpr<T> = Multiply(Term(this), other)
-/**
- * div and rem lack the operator modifier, so they must be called by name, as a.div(b), not as a /
- * b.
- */
-fun <T> Expr<T>.div(other: Expr<T>): BinaryExpr<T> = Divide(this, other)
-fun <T> Expr<T>.div(other: T): BinaryExpr<T> = Divide(this, Term(other))
-fun <T> T.div(other: Expr<T>): BinaryExpr<T> = Divide(Term(this), other)
-fun <T> Expr<T>.rem(other: Expr<T>): BinaryExpr<T> = Remainder(this, other)
-fun <T> Expr<T>.rem(other: T): BinaryExpr<T> = Remainder(this, Term(other))
-fun <T> T.rem(other: Expr<T>): BinaryExpr<T> = Remainder(Term(this), other)
+operator fun <T> Expr<T>.div(other: Expr<T>): BinaryExpr<T> = Divide(this, other)
+operator fun <T> Expr<T>.div(other: T): BinaryExpr<T> = Divide(this, Term(other))
+operator fun <T> T.div(other: Expr<T>): BinaryExpr<T> = Divide(Term(this), other)
+operator fun <T> Expr<T>.rem(other: Expr<T>): BinaryExpr<T> = Remainder(this, other)
+operator fun <T> Expr<T>.rem(other: T): BinaryExpr<T> = Remainder(this, Term(other))
+operator fun <T> T.rem(other: Expr<T>): BinaryExpr<T> = Remainder(Term(this), other)
 
 /**
  * Rebuild the expression, replacing each term with the expression that fn returns for its value

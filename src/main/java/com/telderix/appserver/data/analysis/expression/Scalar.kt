@@ -175,7 +175,7 @@ fun evalScalarConst(expr: Expr<ScalarConstType>) : ScalarConstType {
             }
         }
         is BinaryExpr -> {
-            val (a, b) = map(Pair(expr.a, expr.b), ::evalScalarConst)
+            val (a, b) = Pair(expr.a, expr.b).map(::evalScalarConst)
             return when (expr.op) {
                 is Add -> a + b
                 is Min -> minOf(a, b)

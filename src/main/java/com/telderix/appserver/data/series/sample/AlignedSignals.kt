@@ -7,7 +7,7 @@ import javax.measure.unit.Unit
  * together with the value unit of measure of each signal.
  */
 data class AlignedSignals(val alignedSamplesIterator: Iterator<Array<Sample>>,
-                          val valueUomOfSignals: List<Unit<out Any?>>) {
+                          val valueUomOfSignals: List<Unit<*>>) {
     /**
      * One signal per unit entry, so each array from the iterator is expected to hold this many
      * samples.

@@ -14,5 +14,5 @@ class CursoredSampleIterator(datums: Iterator<Sample>,
                              cursoreds: List<Cursored>,
                              pendingCursor: Cursor?,
                              cursorTransform: Function<Cursor, Cursor?>?,
-                             boundsClipper: BiFunction<Cursor?, Sample, Cursor?>?)
+                             boundsClipper: BiFunction<Cursor, Sample?, Cursor?>?)
     : CursorEmittingIterator<Sample>(datums, cursoreds, pendingCursor, cursorTransform, boundsClipper), SignalSegment

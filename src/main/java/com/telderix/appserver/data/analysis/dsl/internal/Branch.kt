@@ -13,7 +13,7 @@ data class Branch<T>(
      * literals must also be of type T.
      */
     override fun <D> map(fn: (T) -> D): Branch<D> =
-            Branch(mapLiterals(cond, fn), mapLiterals(yes, fn), mapLiterals(no, fn))
+            Branch(cond.mapLiterals(fn), yes.mapLiterals(fn), no.mapLiterals(fn))
 
     /**
      * Returns only the two outcomes; the condition is left out.

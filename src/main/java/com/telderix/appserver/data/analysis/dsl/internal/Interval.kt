@@ -1,6 +1,6 @@
 package com.telderix.appserver.data.analysis.dsl.internal
 
-data class Interval<T>(val start: T, val end: T) {
+data class Interval<out T>(val start: T, val end: T) {
     /**
      * Maps start and end on their own, so a mapping function may leave start after end.
      */

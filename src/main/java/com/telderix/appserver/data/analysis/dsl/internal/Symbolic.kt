@@ -34,6 +34,11 @@ val Int.expr: Expr<Lit<ConstType>>
 
 val eps = Epsilon.expr
 
+@JvmName("exprOf") fun ConstType.getExpr() = expr
+@JvmName("exprOf") fun <C> VarType<C>.getExpr() = expr
+@JvmName("exprOf") fun Provider<Scalar, ScalarMetadata>.getExpr() = expr
+@JvmName("exprOf") fun Int.getExpr() = expr
+
 fun floor(
     num: Expr<LitOrVar<ConstType, VarType<ConstType>>>,
     base: Expr<LitOrVar<ConstType, VarType<ConstType>>> = 1.expr

@@ -1,6 +1,6 @@
 package com.telderix.appserver.data.analysis.dsl.internal
 
-internal sealed class TerminalVar : VarType<Nothing>() {
+sealed class TerminalVar : VarType<Nothing>() {
     /**
      * Returning this is valid because VarType is covariant and TerminalVar holds no T.
      */

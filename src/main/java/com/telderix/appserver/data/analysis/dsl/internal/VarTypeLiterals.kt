@@ -22,5 +22,5 @@ fun <T, U> LitOrVar<T, VarType<T>>.mapLiterals(fn: (T) -> U): LitOrVar<U, VarTyp
 
 fun <T, U> Expr<LitOrVar<T, VarType<T>>>.mapLiterals(fn: (T) -> U): Expr<LitOrVar<U, VarType<U>>> {
     // Rebuilds the expression with every leaf converted, leaving its operator structure unchanged.
-    return traverse(this) { Term(it.mapLiterals(fn)) }
+    return this.traverse { Term(it.mapLiterals(fn)) }
 }

@@ -1,0 +1,3 @@
+package com.telderix.appserver.data.analysis.expression
+
+object Abs : UnaryOp()
