@@ -584,6 +584,8 @@ public final class ScalarUnits {
     static final Set<Dimension> BANNED_DIMENSIONS = Sets.newHashSet(List.of(
             Dimension.TEMPERATURE,
             Miscellaneous.SG.getDimension(),
+            // stock JScience currencies have no exchange rate set, so they have no scaling to check
+            Money.BASE_UNIT.getDimension(),
             STRING.getDimension(),
             SI.CANDELA.getDimension()));
 
