@@ -9,6 +9,7 @@ import java.sql.SQLException;
 import java.time.DateTimeException;
 import java.time.Instant;
 import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeFormatterBuilder;
 import java.time.temporal.ChronoField;
@@ -162,6 +163,25 @@ public final class SqlUtilities {
                     .format(instant);
         }
     }
+
+    /**
+     * Reads a zoned timestamp as drivers print it, e.g. "2020-01-02 03:04:05.678+01", "2020-01-02 03:04:05 +0100"
+     * or "2020-01-02 03:04:05.6780000 +1:00": the offset is set apart by a space and written as +HH:MM first.
+     */
+    public static ZonedDateTime parseZonedTimestamp(String timestamp) {
+        String normalized = SPACE_BEFORE_TZ.matcher(timestamp.trim()).replaceFirst("$1 $2");
+        normalized = TZ_4DIGIT_SPLIT.matcher(normalized).replaceFirst("$1$2:$3");
+        normalized = TZ_HMM_TO_HHMM.matcher(normalized).replaceFirst("$1$20$3");
+        normalized = TZ_HH_TO_HHMM.matcher(normalized).replaceFirst("$1$2:00");
+        return ZonedDateTime.parse(normalized, ZONED_TIMESTAMP_FORMAT);
+    }
+
+    private static final DateTimeFormatter ZONED_TIMESTAMP_FORMAT = new DateTimeFormatterBuilder()
+            .appendPattern("yyyy-MM-dd HH:mm:ss")
+            .optionalStart().appendFraction(ChronoField.NANO_OF_SECOND, 0, 9, true).optionalEnd()
+            .appendLiteral(' ')
+            .appendOffset("+HH:MM", "+00:00")
+            .toFormatter();
 
     /**
      * getColumnMetadata obtains column meta data from query
