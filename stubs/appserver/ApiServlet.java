@@ -1,0 +1,265 @@
+/*
+ * STAND-IN, not part of the product: the REST calls of the app server stand-in (AppServerStandIn) under
+ * <url>/api, as the project's api classes (com.telderix.api) call them. Every call but the login needs a
+ * valid x-sq-auth token. The answers come from the in-memory Store; the licence answer is a refusal.
+ */
+package stubs.appserver;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static stubs.appserver.Store.JSON;
+import static stubs.appserver.Store.text;
+
+public class ApiServlet extends HttpServlet {
+    static final String CONTENT_TYPE = "application/vnd.seeq.v1+json";
+    private static final String AUTH_HEADER = "x-sq-auth";
+
+    private final Store store;
+
+    ApiServlet(Store store) {
+        this.store = store;
+    }
+
+    @Override
+    protected void service(HttpServletRequest request, HttpServletResponse response) throws IOException {
+        String method = request.getMethod();
+        String path = request.getPathInfo() == null ? "/" : request.getPathInfo();
+        // the path info is already decoded
+        List<String> parts = new ArrayList<>();
+        for (String part : path.split("/")) {
+            if (!part.isEmpty()) {
+                parts.add(part);
+            }
+        }
+        try {
+            int status = route(method, parts, request, response);
+            System.out.println("stand-in: " + method + " /api" + path + " -> " + status);
+        } catch (Exception e) {
+            System.out.println("stand-in: " + method + " /api" + path + " failed: " + e);
+            send(response, 400, message(e.toString()));
+        }
+    }
+
+    private int route(String method, List<String> p, HttpServletRequest request, HttpServletResponse response)
+            throws IOException {
+        String first = p.isEmpty() ? "" : p.get(0);
+        if (method.equals("POST") && p.equals(List.of("auth", "login"))) {
+            return login(request, response);
+        }
+        String token = request.getHeader(AUTH_HEADER);
+        if (!store.isValidToken(token)) {
+            return send(response, 401, message("Not signed in: no valid " + AUTH_HEADER + " token"));
+        }
+
+        switch (first) {
+            case "auth":
+                if (method.equals("DELETE") && p.size() == 2 && p.get(1).equals("logout")) {
+                    store.logout(token);
+                    return send(response, 204, null);
+                }
+                break;
+            case "system":
+                if (method.equals("GET") && p.size() == 2) {
+                    switch (p.get(1)) {
+                        case "ping":
+                            return send(response, 200, message("The stand-in is up"));
+                        case "server-status":
+                            return send(response, 200, serverStatus());
+                        case "license":
+                            return send(response, 403, message("The app server stand-in holds no licence"));
+                        default:
+                            break;
+                    }
+                }
+                break;
+            case "agents":
+                if (method.equals("POST") && p.size() == 2 && p.get(1).equals("status")) {
+                    store.putAgentStatus(body(request));
+                    return send(response, 204, null);
+                }
+                if (method.equals("POST") && p.size() == 4 && p.get(3).equals("index")) {
+                    store.addIndexRequest(p.get(1), p.get(2), body(request));
+                    return send(response, 200, message("Index request recorded"));
+                }
+                break;
+            case "datasources":
+                if (method.equals("GET") && p.size() == 1) {
+                    return send(response, 200, store.findDatasources(request.getParameter("datasourceClass"),
+                            request.getParameter("datasourceId"), intParameter(request, "offset", 0),
+                            intParameter(request, "limit", 40),
+                            Boolean.parseBoolean(request.getParameter("includeArchived"))));
+                }
+                if (method.equals("POST") && p.size() == 1) {
+                    return send(response, 200, store.createOrUpdateDatasource(body(request)));
+                }
+                if (method.equals("POST") && p.size() == 3 && p.get(2).equals("cleanup")) {
+                    ObjectNode output = store.cleanUp(p.get(1), body(request));
+                    return output == null ? notFound(response, "datasource " + p.get(1)) : send(response, 200, output);
+                }
+                break;
+            case "signals":
+                if (method.equals("POST") && p.size() == 2 && p.get(1).equals("batch")) {
+                    return send(response, 200, store.putItems("Signal", body(request), "signals"));
+                }
+                if (method.equals("POST") && p.size() == 5 && p.get(4).equals("samples")) {
+                    ObjectNode output = store.addSamples(p.get(1), p.get(2), p.get(3), body(request));
+                    return output == null ? notFound(response, "signal " + p.get(3)) : send(response, 200, output);
+                }
+                break;
+            case "conditions":
+                if (method.equals("POST") && p.size() == 2 && p.get(1).equals("batch")) {
+                    return send(response, 200, store.putItems("Condition", body(request), "conditions"));
+                }
+                break;
+            case "scalars":
+                if (method.equals("POST") && p.size() == 2 && p.get(1).equals("batch")) {
+                    return send(response, 200, store.putItems("CalculatedScalar", body(request), "scalars"));
+                }
+                break;
+            case "assets":
+                if (method.equals("POST") && p.size() == 2 && p.get(1).equals("batch")) {
+                    return send(response, 200, store.putItems("Asset", body(request), "assets"));
+                }
+                break;
+            case "usergroups":
+                if (method.equals("POST") && p.size() == 2 && p.get(1).equals("batch")) {
+                    return send(response, 200, store.putItems("UserGroup", body(request), "userGroups"));
+                }
+                break;
+            case "trees":
+                if (method.equals("POST") && p.equals(List.of("trees", "assets", "batch"))) {
+                    return send(response, 200, store.putTreeRelationships(body(request)));
+                }
+                if (method.equals("POST") && p.equals(List.of("trees", "assets"))) {
+                    int moved = store.moveToRoot(body(request));
+                    return send(response, 200, message(moved + " items moved to the root"));
+                }
+                break;
+            case "formulas":
+                if (method.equals("POST") && p.equals(List.of("formulas", "packages", "import"))) {
+                    return send(response, 200, store.importFormulaPackage(body(request)));
+                }
+                break;
+            case "items":
+                return items(method, p, request, response);
+            default:
+                break;
+        }
+        return notFound(response, method + " /api/" + String.join("/", p));
+    }
+
+    private int items(String method, List<String> p, HttpServletRequest request, HttpServletResponse response)
+            throws IOException {
+        if (method.equals("GET") && p.size() == 1) {
+            return send(response, 200, store.search(listParameter(request, "filters"), listParameter(request, "types"),
+                    intParameter(request, "offset", 0), intParameter(request, "limit", 40),
+                    Boolean.parseBoolean(request.getParameter("includeArchived"))));
+        }
+        Store.Item item = p.size() > 1 ? store.getItem(p.get(1)) : null;
+        if (item == null) {
+            return notFound(response, "item " + (p.size() > 1 ? p.get(1) : ""));
+        }
+        if (method.equals("GET") && p.size() == 2) {
+            return send(response, 200, store.itemOutput(item));
+        }
+        if (p.size() == 4 && p.get(2).equals("properties")) {
+            if (method.equals("POST")) {
+                store.setProperty(item.id, p.get(3), body(request));
+                ObjectNode output = message("Property " + p.get(3) + " set");
+                output.put("href", "/items/" + item.id + "/properties/" + p.get(3));
+                return send(response, 200, output);
+            }
+            if (method.equals("DELETE")) {
+                store.setProperty(item.id, p.get(3), null);
+                return send(response, 200, message("Property " + p.get(3) + " deleted"));
+            }
+        }
+        if (method.equals("POST") && p.size() == 3 && p.get(2).equals("properties")) {
+            for (JsonNode property : body(request)) {
+                store.setProperty(item.id, text(property, "name"), property);
+            }
+            return send(response, 200, store.itemOutput(item));
+        }
+        return notFound(response, method + " /api/" + String.join("/", p));
+    }
+
+    private int login(HttpServletRequest request, HttpServletResponse response) throws IOException {
+        JsonNode credentials = body(request);
+        String username = text(credentials, "username");
+        String token = store.login(username, text(credentials, "password"));
+        if (token == null) {
+            return send(response, 401, message("Wrong user name or password"));
+        }
+        response.setHeader(AUTH_HEADER, token);
+        response.setHeader("x-sq-identity-path", "/users/" + username);
+        ObjectNode user = JSON.createObjectNode();
+        user.put("id", "USER-" + username);
+        user.put("name", username);
+        user.put("username", username);
+        user.put("type", "User");
+        user.put("isEnabled", true);
+        return send(response, 200, user);
+    }
+
+    private ObjectNode serverStatus() {
+        ObjectNode status = JSON.createObjectNode();
+        status.put("version", "stand-in");
+        status.put("timeZone", "UTC");
+        ObjectNode option = status.putArray("configurationOptions").addObject();
+        option.put("path", "Features/WebSocketPool/Size");
+        option.put("value", store.poolSize);
+        return status;
+    }
+
+    private static JsonNode body(HttpServletRequest request) throws IOException {
+        JsonNode body = JSON.readTree(request.getInputStream());
+        return body == null || body.isMissingNode() ? JSON.createObjectNode() : body;
+    }
+
+    private static int intParameter(HttpServletRequest request, String name, int defaultValue) {
+        String value = request.getParameter(name);
+        return value == null || value.isEmpty() ? defaultValue : Integer.parseInt(value);
+    }
+
+    /** A list query parameter, sent either repeated or comma-separated. */
+    private static List<String> listParameter(HttpServletRequest request, String name) {
+        List<String> values = new ArrayList<>();
+        String[] given = request.getParameterValues(name);
+        if (given != null) {
+            for (String value : given) {
+                values.addAll(name.equals("filters") ? List.of(value) : Arrays.asList(value.split(",")));
+            }
+        }
+        values.removeIf(String::isEmpty);
+        return values;
+    }
+
+    static ObjectNode message(String text) {
+        ObjectNode message = JSON.createObjectNode();
+        message.put("statusMessage", text);
+        return message;
+    }
+
+    private static int notFound(HttpServletResponse response, String what) throws IOException {
+        return send(response, 404, message("Not found: " + what));
+    }
+
+    static int send(HttpServletResponse response, int status, JsonNode body) throws IOException {
+        response.setStatus(status);
+        if (body != null) {
+            response.setContentType(CONTENT_TYPE);
+            response.setCharacterEncoding("UTF-8");
+            JSON.writerWithDefaultPrettyPrinter().writeValue(response.getOutputStream(), body);
+        }
+        return status;
+    }
+}
