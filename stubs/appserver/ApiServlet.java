@@ -7,6 +7,33 @@ package stubs.appserver;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.telderix.model.AgentStatusV1;
+import com.telderix.model.AssetBatchInputV1;
+import com.telderix.model.AssetTreeBatchInputV1;
+import com.telderix.model.AuthInputV1;
+import com.telderix.model.ConditionBatchInputV1;
+import com.telderix.model.DatasourceCleanUpInputV1;
+import com.telderix.model.DatasourceCleanUpOutputV1;
+import com.telderix.model.DatasourceInputV1;
+import com.telderix.model.DatasourceOutputListV1;
+import com.telderix.model.DatasourceOutputV1;
+import com.telderix.model.FormulaPackageImportInputV1;
+import com.telderix.model.FormulaPackageImportOutputV1;
+import com.telderix.model.IndexingParametersInputV1;
+import com.telderix.model.ItemBatchOutputV1;
+import com.telderix.model.ItemIdListInputV1;
+import com.telderix.model.ItemOutputV1;
+import com.telderix.model.ItemSearchPreviewPaginatedListV1;
+import com.telderix.model.PropertyHrefOutputV1;
+import com.telderix.model.PropertyInputV1;
+import com.telderix.model.PutScalarsInputV1;
+import com.telderix.model.PutSignalsInputV1;
+import com.telderix.model.PutUserGroupsInputV1;
+import com.telderix.model.SamplesInputV1;
+import com.telderix.model.SamplesOutputV1;
+import com.telderix.model.ScalarPropertyV1;
+import com.telderix.model.ServerStatusOutputV1;
+import com.telderix.model.UserOutputV1;
 
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
@@ -73,7 +100,7 @@ public class ApiServlet extends HttpServlet {
                         case "ping":
                             return send(response, 200, message("The stand-in is up"));
                         case "server-status":
-                            return send(response, 200, serverStatus());
+                            return send(response, 200, serverStatus(), ServerStatusOutputV1.class);
                         case "license":
                             return send(response, 403, message("The app server stand-in holds no licence"));
                         default:
@@ -83,11 +110,11 @@ public class ApiServlet extends HttpServlet {
                 break;
             case "agents":
                 if (method.equals("POST") && p.size() == 2 && p.get(1).equals("status")) {
-                    store.putAgentStatus(body(request));
+                    store.putAgentStatus(body(request, AgentStatusV1.class));
                     return send(response, 204, null);
                 }
                 if (method.equals("POST") && p.size() == 4 && p.get(3).equals("index")) {
-                    store.addIndexRequest(p.get(1), p.get(2), body(request));
+                    store.addIndexRequest(p.get(1), p.get(2), body(request, IndexingParametersInputV1.class));
                     return send(response, 200, message("Index request recorded"));
                 }
                 break;
@@ -96,57 +123,59 @@ public class ApiServlet extends HttpServlet {
                     return send(response, 200, store.findDatasources(request.getParameter("datasourceClass"),
                             request.getParameter("datasourceId"), intParameter(request, "offset", 0),
                             intParameter(request, "limit", 40),
-                            Boolean.parseBoolean(request.getParameter("includeArchived"))));
+                            Boolean.parseBoolean(request.getParameter("includeArchived"))), DatasourceOutputListV1.class);
                 }
                 if (method.equals("POST") && p.size() == 1) {
-                    return send(response, 200, store.createOrUpdateDatasource(body(request)));
+                    return send(response, 200, store.createOrUpdateDatasource(body(request, DatasourceInputV1.class)), DatasourceOutputV1.class);
                 }
                 if (method.equals("POST") && p.size() == 3 && p.get(2).equals("cleanup")) {
-                    ObjectNode output = store.cleanUp(p.get(1), body(request));
-                    return output == null ? notFound(response, "datasource " + p.get(1)) : send(response, 200, output);
+                    ObjectNode output = store.cleanUp(p.get(1), body(request, DatasourceCleanUpInputV1.class));
+                    return output == null ? notFound(response, "datasource " + p.get(1)) : send(response, 200, output, DatasourceCleanUpOutputV1.class);
                 }
                 break;
             case "signals":
                 if (method.equals("POST") && p.size() == 2 && p.get(1).equals("batch")) {
-                    return send(response, 200, store.putItems("Signal", body(request), "signals"));
+                    return send(response, 200, store.putItems("Signal", body(request, PutSignalsInputV1.class), "signals"), ItemBatchOutputV1.class);
                 }
                 if (method.equals("POST") && p.size() == 5 && p.get(4).equals("samples")) {
-                    ObjectNode output = store.addSamples(p.get(1), p.get(2), p.get(3), body(request));
-                    return output == null ? notFound(response, "signal " + p.get(3)) : send(response, 200, output);
+                    ObjectNode output = store.addSamples(p.get(1), p.get(2), p.get(3), body(request, SamplesInputV1.class));
+                    return output == null ? notFound(response, "signal " + p.get(3)) : send(response, 200, output, SamplesOutputV1.class);
                 }
                 break;
             case "conditions":
                 if (method.equals("POST") && p.size() == 2 && p.get(1).equals("batch")) {
-                    return send(response, 200, store.putItems("Condition", body(request), "conditions"));
+                    return send(response, 200, store.putItems("Condition", body(request, ConditionBatchInputV1.class), "conditions"), ItemBatchOutputV1.class);
                 }
                 break;
             case "scalars":
                 if (method.equals("POST") && p.size() == 2 && p.get(1).equals("batch")) {
-                    return send(response, 200, store.putItems("CalculatedScalar", body(request), "scalars"));
+                    return send(response, 200, store.putItems("CalculatedScalar", body(request, PutScalarsInputV1.class), "scalars"), ItemBatchOutputV1.class);
                 }
                 break;
             case "assets":
                 if (method.equals("POST") && p.size() == 2 && p.get(1).equals("batch")) {
-                    return send(response, 200, store.putItems("Asset", body(request), "assets"));
+                    return send(response, 200, store.putItems("Asset", body(request, AssetBatchInputV1.class), "assets"), ItemBatchOutputV1.class);
                 }
                 break;
             case "usergroups":
                 if (method.equals("POST") && p.size() == 2 && p.get(1).equals("batch")) {
-                    return send(response, 200, store.putItems("UserGroup", body(request), "userGroups"));
+                    return send(response, 200, store.putItems("UserGroup", body(request, PutUserGroupsInputV1.class), "userGroups"), ItemBatchOutputV1.class);
                 }
                 break;
             case "trees":
                 if (method.equals("POST") && p.equals(List.of("trees", "assets", "batch"))) {
-                    return send(response, 200, store.putTreeRelationships(body(request)));
+                    return send(response, 200, store.putTreeRelationships(body(request, AssetTreeBatchInputV1.class)), ItemBatchOutputV1.class);
                 }
                 if (method.equals("POST") && p.equals(List.of("trees", "assets"))) {
-                    int moved = store.moveToRoot(body(request));
+                    int moved = store.moveToRoot(body(request, ItemIdListInputV1.class));
                     return send(response, 200, message(moved + " items moved to the root"));
                 }
                 break;
             case "formulas":
                 if (method.equals("POST") && p.equals(List.of("formulas", "packages", "import"))) {
-                    return send(response, 200, store.importFormulaPackage(body(request)));
+                    ObjectNode output = store.importFormulaPackage(body(request, FormulaPackageImportInputV1.class));
+                    return output == null ? send(response, 400, message("The formula package has no name"))
+                            : send(response, 200, output, FormulaPackageImportOutputV1.class);
                 }
                 break;
             case "items":
@@ -162,21 +191,22 @@ public class ApiServlet extends HttpServlet {
         if (method.equals("GET") && p.size() == 1) {
             return send(response, 200, store.search(listParameter(request, "filters"), listParameter(request, "types"),
                     intParameter(request, "offset", 0), intParameter(request, "limit", 40),
-                    Boolean.parseBoolean(request.getParameter("includeArchived"))));
+                    Boolean.parseBoolean(request.getParameter("includeArchived"))), ItemSearchPreviewPaginatedListV1.class);
         }
         Store.Item item = p.size() > 1 ? store.getItem(p.get(1)) : null;
         if (item == null) {
             return notFound(response, "item " + (p.size() > 1 ? p.get(1) : ""));
         }
         if (method.equals("GET") && p.size() == 2) {
-            return send(response, 200, store.itemOutput(item));
+            return send(response, 200, store.itemOutput(item), ItemOutputV1.class);
         }
         if (p.size() == 4 && p.get(2).equals("properties")) {
             if (method.equals("POST")) {
-                store.setProperty(item.id, p.get(3), body(request));
+                store.setProperty(item.id, p.get(3), body(request, PropertyInputV1.class));
                 ObjectNode output = message("Property " + p.get(3) + " set");
+                output.put("name", p.get(3));
                 output.put("href", "/items/" + item.id + "/properties/" + p.get(3));
-                return send(response, 200, output);
+                return send(response, 200, output, PropertyHrefOutputV1.class);
             }
             if (method.equals("DELETE")) {
                 store.setProperty(item.id, p.get(3), null);
@@ -184,16 +214,16 @@ public class ApiServlet extends HttpServlet {
             }
         }
         if (method.equals("POST") && p.size() == 3 && p.get(2).equals("properties")) {
-            for (JsonNode property : body(request)) {
+            for (JsonNode property : body(request, ScalarPropertyV1[].class)) {
                 store.setProperty(item.id, text(property, "name"), property);
             }
-            return send(response, 200, store.itemOutput(item));
+            return send(response, 200, store.itemOutput(item), ItemOutputV1.class);
         }
         return notFound(response, method + " /api/" + String.join("/", p));
     }
 
     private int login(HttpServletRequest request, HttpServletResponse response) throws IOException {
-        JsonNode credentials = body(request);
+        JsonNode credentials = body(request, AuthInputV1.class);
         String username = text(credentials, "username");
         String token = store.login(username, text(credentials, "password"));
         if (token == null) {
@@ -207,7 +237,7 @@ public class ApiServlet extends HttpServlet {
         user.put("username", username);
         user.put("type", "User");
         user.put("isEnabled", true);
-        return send(response, 200, user);
+        return send(response, 200, user, UserOutputV1.class);
     }
 
     private ObjectNode serverStatus() {
@@ -220,9 +250,9 @@ public class ApiServlet extends HttpServlet {
         return status;
     }
 
-    private static JsonNode body(HttpServletRequest request) throws IOException {
-        JsonNode body = JSON.readTree(request.getInputStream());
-        return body == null || body.isMissingNode() ? JSON.createObjectNode() : body;
+    /** The body read as the model class the client sends, as JSON. */
+    private static JsonNode body(HttpServletRequest request, Class<?> type) throws IOException {
+        return JSON.valueToTree(JSON.readValue(request.getInputStream(), type));
     }
 
     private static int intParameter(HttpServletRequest request, String name, int defaultValue) {
@@ -251,6 +281,11 @@ public class ApiServlet extends HttpServlet {
 
     private static int notFound(HttpServletResponse response, String what) throws IOException {
         return send(response, 404, message("Not found: " + what));
+    }
+
+    /** Sends the answer as the model class the client reads, so that a field it lacks fails here. */
+    private static int send(HttpServletResponse response, int status, JsonNode body, Class<?> type) throws IOException {
+        return send(response, status, JSON.valueToTree(JSON.treeToValue(body, type)));
     }
 
     static int send(HttpServletResponse response, int status, JsonNode body) throws IOException {

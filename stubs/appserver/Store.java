@@ -257,16 +257,13 @@ public class Store {
         return moved;
     }
 
-    /** Stores a formula package of the import as an item of the datasource named by its host id. */
+    /** Stores a formula package of the import as an item of the datasource named by its host id; null without a name. */
     synchronized ObjectNode importFormulaPackage(JsonNode input) {
         JsonNode formulaPackage = input.path("formulaPackage");
         Item host = items.get(text(formulaPackage, "hostId"));
         String name = text(formulaPackage, "name");
-        ObjectNode output = JSON.createObjectNode();
-        ArrayNode errors = output.putArray("errors");
         if (name == null) {
-            errors.add("The formula package has no name");
-            return output;
+            return null;
         }
         Item item = host == null ? upsert(null, null, name) : upsert(host.datasourceClass, host.datasourceId, name);
         item.type = "FormulaPackage";
@@ -274,7 +271,9 @@ public class Store {
         item.syncToken = text(input, "syncToken");
         item.archived = false;
         item.input = input.deepCopy();
-        output.put("id", item.id);
+        ObjectNode output = JSON.createObjectNode();
+        output.set("formulaPackage", preview(item));
+        output.put("statusMessage", "Formula package " + name + " imported");
         return output;
     }
 
@@ -374,6 +373,7 @@ public class Store {
         });
         output.put("offset", offset);
         output.put("limit", limit);
+        output.put("totalResults", found.size());
         if (offset + limit < found.size()) {
             output.put("next", "/items?offset=" + (offset + limit) + "&limit=" + limit);
         } else {
