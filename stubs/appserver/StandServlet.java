@@ -61,8 +61,9 @@ public class StandServlet extends HttpServlet {
             send(response, 404, message("Not found: POST /stand" + path));
             return;
         }
-        String timeout = request.getParameter("timeout");
+        // read before any parameter: a form-encoded body (curl -d) would otherwise be taken as parameters
         String fields = new String(request.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        String timeout = request.getParameter("timeout");
         try {
             send(response, 200, agentLink.request(parts[2], parts[3], fields,
                     timeout == null ? 60 : Long.parseLong(timeout)));
