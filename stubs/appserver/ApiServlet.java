@@ -7,11 +7,15 @@ package stubs.appserver;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.telderix.model.AgentInputV1;
+import com.telderix.model.AgentOutputV1;
 import com.telderix.model.AgentStatusV1;
 import com.telderix.model.AssetBatchInputV1;
 import com.telderix.model.AssetTreeBatchInputV1;
 import com.telderix.model.AuthInputV1;
 import com.telderix.model.ConditionBatchInputV1;
+import com.telderix.model.ConnectorInputV1;
+import com.telderix.model.ConnectorOutputV1;
 import com.telderix.model.DatasourceCleanUpInputV1;
 import com.telderix.model.DatasourceCleanUpOutputV1;
 import com.telderix.model.DatasourceInputV1;
@@ -112,6 +116,20 @@ public class ApiServlet extends HttpServlet {
                 if (method.equals("POST") && p.size() == 2 && p.get(1).equals("status")) {
                     store.putAgentStatus(body(request, AgentStatusV1.class));
                     return send(response, 204, null);
+                }
+                // the agent's and its connectors' configuration (JSON text), as DefaultRemoteConfigObjectProvider keeps it
+                if (p.size() == 2 || (p.size() == 4 && p.get(2).equals("connectors"))) {
+                    String connector = p.size() == 4 ? p.get(3) : null;
+                    Class<?> output = connector == null ? AgentOutputV1.class : ConnectorOutputV1.class;
+                    if (method.equals("POST")) {
+                        JsonNode input = body(request, connector == null ? AgentInputV1.class : ConnectorInputV1.class);
+                        return send(response, 200, store.putConfig(p.get(1), connector, text(input, "json")), output);
+                    }
+                    if (method.equals("GET")) {
+                        ObjectNode config = store.getConfig(p.get(1), connector);
+                        return config == null ? notFound(response, "configuration of " + String.join("/", p))
+                                : send(response, 200, config, output);
+                    }
                 }
                 if (method.equals("POST") && p.size() == 4 && p.get(3).equals("index")) {
                     store.addIndexRequest(p.get(1), p.get(2), body(request, IndexingParametersInputV1.class));

@@ -41,6 +41,8 @@ public class Store {
 
     private final Map<String, JsonNode> agentStatuses = new LinkedHashMap<>();
     private final List<JsonNode> indexRequests = new ArrayList<>();
+    /** The configuration JSON of each agent (connector null) and each of its connectors. */
+    private final Map<String, ObjectNode> configs = new LinkedHashMap<>();
     private final List<JsonNode> logEvents = new ArrayList<>();
 
     public static class Item {
@@ -398,6 +400,27 @@ public class Store {
         indexRequests.add(request);
     }
 
+    synchronized ObjectNode putConfig(String agent, String connector, String json) {
+        ObjectNode config = configs.computeIfAbsent(agent + "/" + connector, k -> {
+            ObjectNode created = JSON.createObjectNode();
+            created.put("id", UUID.randomUUID().toString().toUpperCase());
+            created.put("name", connector == null ? agent : connector);
+            if (connector != null) {
+                created.put("agentName", agent);
+            }
+            created.put("createdAt", Instant.now().toString());
+            return created;
+        });
+        config.put("json", json);
+        config.put("updatedAt", Instant.now().toString());
+        return config.deepCopy();
+    }
+
+    synchronized ObjectNode getConfig(String agent, String connector) {
+        ObjectNode config = configs.get(agent + "/" + connector);
+        return config == null ? null : config.deepCopy();
+    }
+
     synchronized void addLogEvent(JsonNode event) {
         logEvents.add(event);
         if (logEvents.size() > MAX_LOG_EVENTS) {
@@ -410,6 +433,7 @@ public class Store {
         ObjectNode statuses = output.putObject("statuses");
         agentStatuses.forEach(statuses::set);
         output.set("indexRequests", JSON.valueToTree(indexRequests));
+        output.set("configurations", JSON.valueToTree(configs.values()));
         return output;
     }
 
