@@ -5,6 +5,7 @@
  */
 package stubs.appserver;
 
+import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
@@ -24,7 +25,7 @@ import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 public class Store {
-    static final ObjectMapper JSON = new ObjectMapper();
+    static final ObjectMapper JSON = new ObjectMapper().setSerializationInclusion(JsonInclude.Include.NON_NULL);
     private static final int MAX_LOG_EVENTS = 1000;
     /** Input fields shown under their own property names (Name, Data ID, ...) or not shown at all. */
     private static final Set<String> OWN_FIELDS = Set.of("name", "dataId", "datasourceClass", "datasourceId", "syncToken", "hostId");
