@@ -208,7 +208,7 @@ public class ApiServlet extends HttpServlet {
             throws IOException {
         if (method.equals("GET") && p.size() == 1) {
             return send(response, 200, store.search(listParameter(request, "filters"), listParameter(request, "types"),
-                    intParameter(request, "offset", 0), intParameter(request, "limit", 40),
+                    listParameter(request, "includeProperties"), intParameter(request, "offset", 0), intParameter(request, "limit", 40),
                     Boolean.parseBoolean(request.getParameter("includeArchived"))), ItemSearchPreviewPaginatedListV1.class);
         }
         Store.Item item = p.size() > 1 ? store.getItem(p.get(1)) : null;

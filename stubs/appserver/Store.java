@@ -17,6 +17,7 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -165,9 +166,7 @@ public class Store {
 
         int archived = 0;
         for (Item item : items.values()) {
-            if (item == datasource || item.archived
-                    || !datasource.datasourceClass.equals(item.datasourceClass)
-                    || !datasource.datasourceId.equals(item.datasourceId)
+            if (item == datasource || item.archived || !sameDatasource(datasource, item)
                     || (syncToken != null && syncToken.equals(item.syncToken))
                     || (!types.isEmpty() && types.stream().noneMatch(t -> isOfType(item, t)))
                     || (dataIdRegex != null && !dataIdRegex.matcher(nullToEmpty(item.dataId)).matches())
@@ -351,8 +350,8 @@ public class Store {
      * without an operator is looked for in the name. The filters of the list are alternatives. Property
      * names ignore case and spaces, so "Datasource Class" matches the datasourceClass field.
      */
-    synchronized ObjectNode search(List<String> filters, List<String> types, int offset, int limit,
-                                   boolean includeArchived) {
+    synchronized ObjectNode search(List<String> filters, List<String> types, List<String> includeProperties,
+                                   int offset, int limit, boolean includeArchived) {
         List<Item> found = items.values().stream()
                 .filter(i -> includeArchived || !i.archived)
                 .filter(i -> types.isEmpty() || types.stream().anyMatch(t -> isOfType(i, t)))
@@ -371,6 +370,15 @@ public class Store {
             Item datasource = findDatasource(i.datasourceClass, i.datasourceId);
             if (datasource != null && datasource != i) {
                 preview.set("datasource", preview(datasource));
+            }
+            Map<String, JsonNode> properties = allProperties(i);
+            ObjectNode included = preview.putObject("includedProperties");
+            for (String name : includeProperties) {
+                if (properties.containsKey(name)) {
+                    ObjectNode property = properties.get(name).deepCopy();
+                    property.put("name", name);
+                    included.set(name, property);
+                }
             }
             list.add(preview);
         });
@@ -452,8 +460,7 @@ public class Store {
             ObjectNode entry = datasourceOutput(datasource);
             ObjectNode byType = entry.putObject("items");
             for (Item item : items.values()) {
-                if (item == datasource || !datasource.datasourceClass.equals(item.datasourceClass)
-                        || !datasource.datasourceId.equals(item.datasourceId)) {
+                if (item == datasource || !sameDatasource(datasource, item)) {
                     continue;
                 }
                 ArrayNode ofType = byType.has(item.type) ? (ArrayNode) byType.get(item.type) : byType.putArray(item.type);
@@ -590,6 +597,11 @@ public class Store {
             }
         }
         return true;
+    }
+
+    private static boolean sameDatasource(Item datasource, Item item) {
+        return Objects.equals(datasource.datasourceClass, item.datasourceClass)
+                && Objects.equals(datasource.datasourceId, item.datasourceId);
     }
 
     private static String normalize(String name) {
