@@ -28,8 +28,9 @@ class GetCache : CacheSubcommand("get", "Get series cache") {
                 }
             }
         } catch (e: StatusRuntimeException) {
-            // Only a missing cache is reported as a message; any other status propagates.
-            if (e.status == Status.NOT_FOUND) {
+            // Only a missing cache is reported as a message; any other status propagates. Status has no
+            // equals, and a server's NOT_FOUND may carry a description, so the code is compared.
+            if (e.status.code == Status.Code.NOT_FOUND) {
                 println("No $layer cache for '$cacheId'")
             } else {
                 throw e
