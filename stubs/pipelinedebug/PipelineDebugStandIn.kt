@@ -38,7 +38,7 @@ class CachedBlock(val blockId: Long, val datums: List<Any>, val start: Long, val
 class Pipeline(val dataType: DataType, val blocks: List<CachedBlock>)
 
 class PipelineDebugStandIn(pipelines: Map<String, Pipeline>) : PipelineDebugGrpc.PipelineDebugImplBase() {
-    val pipelines = ConcurrentHashMap(pipelines)
+    private val pipelines = ConcurrentHashMap(pipelines)
 
     override fun getMemoryCacheBlocks(request: MemoryCacheRequest, responseObserver: StreamObserver<MemoryCacheResponse>) {
         val pipeline = pipelines[request.cacheId]
