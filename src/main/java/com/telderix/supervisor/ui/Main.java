@@ -2,7 +2,7 @@ package com.telderix.supervisor.ui;
 
 import com.google.common.base.Stopwatch;
 import com.google.gson.Gson;
-import com.telderix.supervisor.ui.query.switchmode.ModeOutput;
+import com.telderix.supervisor.core.query.mode.ModeOutput;
 import com.telderix.supervisor.ui.server.ServerCore;
 import com.telderix.utilities.configuration.AutoUpdatingConfiguration;
 import com.telderix.utilities.configuration.Configuration;

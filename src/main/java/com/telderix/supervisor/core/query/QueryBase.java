@@ -1,6 +1,6 @@
 package com.telderix.supervisor.core.query;
 
-import com.telderix.supervisor.core.query.util.QueryUtilities;
+import com.telderix.supervisor.ui.query.util.QueryUtilities;
 
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ExecutorService;

@@ -1,6 +1,7 @@
 package com.telderix.supervisor.ui.query.switchmode;
 
 import com.google.gson.Gson;
+import com.telderix.supervisor.core.query.mode.ModeOutput;
 import com.telderix.supervisor.ui.GUIState;
 import com.telderix.supervisor.ui.Main;
 import com.telderix.supervisor.ui.MainControlWindow;

@@ -1,0 +1,119 @@
+package com.telderix.supervisor.core;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.attribute.FileTime;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.apache.commons.io.IOUtils;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Runs the supervisor core as its own process, the way the launcher starts it, with one component
+ * that exits at once and so is restarted on every poll.
+ */
+class CoreProgramTest {
+    @TempDir
+    Path temp;
+
+    @Test
+    void coreSupervisesItsComponentsServesQueriesAndShutsDown() throws Exception {
+        Path data = Files.createDirectories(temp.resolve("data"));
+        Path global = Files.createDirectories(temp.resolve("global"));
+        Path install = Files.createDirectories(temp.resolve("install/supervisor/image/configuration"));
+        Files.writeString(install.resolve("configuration.xml"), "<components><component><name>counter</name>"
+                + "<enabled>true</enabled><command>sh -c \"pwd >> starts.txt\"</command></component></components>");
+        int restPort = freePort();
+        Files.writeString(global.resolve("global_config.json"), String.format("{\"Folders/Install\": \"%s\","
+                + " \"Network/Ports/SupervisorCoreRest\": %d, \"Network/Ports/SupervisorCoreSingleInstance\": %d,"
+                + " \"Network/Ports/SupervisorUiRest\": %d}", temp.resolve("install"), restPort, freePort(), freePort()));
+        // six old stdout logs of the core: with today's, the four newest stay
+        Path logs = Files.createDirectories(data.resolve("log/supervisor"));
+        for (int day = 1; day <= 6; day++) {
+            Path log = Files.writeString(logs.resolve("supervisor-core-stdout-2026-01-0" + day + ".log"), "old");
+            Files.setLastModifiedTime(log, FileTime.from(Instant.now().minus(Duration.ofDays(7 - day))));
+        }
+
+        Process core = start(data, global);
+        try {
+            waitFor(() -> "{\"status\":\"OK\"}".equals(post(restPort, "ServerStatus")));
+            assertEquals("{\"mode\":\"Interactive\"}", post(restPort, "Mode"));
+            assertEquals("500", post(restPort, "InstallationSwitch"));
+
+            Path starts = data.resolve("starts.txt");
+            waitFor(() -> lines(starts).size() >= 3);
+            // restarted children run in the data folder too
+            assertTrue(lines(starts).stream().allMatch(l -> Paths.get(l).equals(data.toRealPath())), lines(starts)::toString);
+            waitFor(() -> logs.toFile().list((dir, name) -> name.startsWith("supervisor-core-stdout-")).length == 4);
+
+            assertEquals(0, start(data, global, "--shutdown").waitFor());
+            assertTrue(core.waitFor(30, TimeUnit.SECONDS));
+        } finally {
+            core.destroyForcibly();
+        }
+    }
+
+    private Process start(Path data, Path global, String... more) throws IOException {
+        List<String> command = new java.util.ArrayList<>(List.of(
+                Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
+                "-cp", System.getProperty("java.class.path"), Main.class.getName(),
+                "-d", data.toString(), "-g", global.toString()));
+        command.addAll(List.of(more));
+        ProcessBuilder builder = new ProcessBuilder(command).redirectErrorStream(true)
+                .redirectOutput(temp.resolve("core-" + more.length + ".out").toFile());
+        builder.environment().put("PYTHONPATH", new File("stubs").getAbsolutePath());
+        return builder.start();
+    }
+
+    private static String post(int port, String command) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/" + command).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.getOutputStream().close();
+            if (connection.getResponseCode() != 200) {
+                return String.valueOf(connection.getResponseCode());
+            }
+            return IOUtils.toString(connection.getInputStream(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    private static List<String> lines(Path file) {
+        try {
+            return Files.exists(file) ? Files.readAllLines(file) : List.of();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        Instant deadline = Instant.now().plusSeconds(30);
+        while (!condition.getAsBoolean()) {
+            assertTrue(Instant.now().isBefore(deadline), "timed out");
+            Thread.sleep(200);
+        }
+    }
+
+    private static int freePort() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+}
