@@ -75,7 +75,7 @@ public class Supervisor {
                     new LogCleanupDefinition("appserver", "appserver-gc-.*\\.log", configuration.getIntSupplier(Configuration.Logs.Appserver.GarbageCollection.Count)),
                     new LogCleanupDefinition("jvm-link", "jvm-link-gc-.*\\.log", configuration.getIntSupplier(Configuration.Logs.JvmLink.GarbageCollection.Count)),
                     new LogCleanupDefinition("postgres", "postgres-.*\\.log", () -> 8),
-                    new LogCleanupDefinition("supervisor", "supervisor-core-.*.stdout\\.log", () -> 4),
+                    new LogCleanupDefinition("supervisor", "supervisor-core-stdout-.*\\.log", () -> 4),
                     new LogCleanupDefinition("cache-service/series", "series-cache-gc-.*\\.log", () -> 3),
                     new LogCleanupDefinition("cache-service/series", "postgres-.*\\.log", () -> 3),
                     new LogCleanupDefinition("cache-service/quantity", "quantity-cache-gc-.*\\.log", () -> 3),
@@ -269,6 +269,7 @@ public class Supervisor {
                         newProcess.setMessageSource(newProcess.getConfig().getName());
                         newProcess.getProcessSpawn().setPrintToSystemOut(false);
                         newProcess.getProcessSpawn().setSimpleMode(true);
+                        newProcess.getProcessSpawn().directory(new File((String) this.configuration.get(Configuration.Folders.Data)));
 
                         try {
                             newProcess.getProcessSpawn().start();

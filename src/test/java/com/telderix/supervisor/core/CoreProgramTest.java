@@ -58,7 +58,8 @@ class CoreProgramTest {
             Path starts = data.resolve("starts.txt");
             waitFor(() -> lines(starts).size() >= 3);
             // restarted children run in the data folder too
-            assertTrue(lines(starts).stream().allMatch(l -> Paths.get(l).equals(data.toRealPath())), lines(starts)::toString);
+            Path dataFolder = data.toRealPath();
+            assertTrue(lines(starts).stream().allMatch(l -> Paths.get(l).equals(dataFolder)), lines(starts)::toString);
             waitFor(() -> logs.toFile().list((dir, name) -> name.startsWith("supervisor-core-stdout-")).length == 4);
 
             assertEquals(0, start(data, global, "--shutdown").waitFor());
