@@ -10,6 +10,7 @@ import com.telderix.utilities.configuration.ConfigurationSyncKt;
 import com.telderix.utilities.process.SystemInfo;
 
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.net.HttpURLConnection;
@@ -95,11 +96,11 @@ public class Main
                 DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
                 df.setTimeZone(TimeZone.getTimeZone("GMT"));
                 String logname = "supervisor-core-%s-" + df.format(Date.from(Instant.now(Clock.systemUTC()))) + ".log";
-                // Redirect the streams. If overwriting an existing file, this will truncate it.
-                System.setOut(new PrintStream(logDirectory.resolve(String.format(logname, "stdout")).toFile()));
+                // Redirect the streams, appending, so a second run (e.g. --shutdown) keeps the running core's log.
+                System.setOut(new PrintStream(new FileOutputStream(logDirectory.resolve(String.format(logname, "stdout")).toFile(), true)));
                 // A missing directory raises FileNotFoundException; startup goes on with the
                 // original streams.
-                System.setErr(new PrintStream(logDirectory.resolve(String.format(logname, "stderr")).toFile()));
+                System.setErr(new PrintStream(new FileOutputStream(logDirectory.resolve(String.format(logname, "stderr")).toFile(), true)));
             }
             catch (FileNotFoundException e)
             {

@@ -64,6 +64,10 @@ class CoreProgramTest {
 
             assertEquals(0, start(data, global, "--shutdown").waitFor());
             assertTrue(core.waitFor(30, TimeUnit.SECONDS));
+            // the --shutdown run leaves the running core's log as it was
+            try (var files = Files.list(logs)) {
+                assertTrue(files.anyMatch(f -> lines(f).stream().anyMatch(l -> l.contains("Becoming primary instance"))));
+            }
         } finally {
             core.destroyForcibly();
         }
