@@ -150,10 +150,7 @@ public class MainControlWindow extends JFrame implements SimpleEventSubscriber<S
                     } else if (serverType.equals("database")) {
                         GUIState.getInstance().setServerStatus(DATABASE_IS_RUNNING);
                     } else if (Main.isAppServerRunning()) {
-                        // This test is always true inside this branch because a non-null status
-                        // was just compared to "OK", so the webserver-not-responding label is
-                        // never set here.
-                        if (isSupervisorCoreRunning) {
+                        if (Main.isWebServerRunning()) {
                             GUIState.getInstance().setServerStatus(SERVER_IS_RUNNING);
                         } else {
                             GUIState.getInstance().setServerStatus(SERVER_IS_STARTING_UP_WEBSERVER);
