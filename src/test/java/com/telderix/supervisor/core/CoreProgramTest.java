@@ -37,7 +37,9 @@ class CoreProgramTest {
         Path global = Files.createDirectories(temp.resolve("global"));
         Path install = Files.createDirectories(temp.resolve("install/supervisor/image/configuration"));
         Files.writeString(install.resolve("configuration.xml"), "<components><component><name>counter</name>"
-                + "<enabled>true</enabled><command>sh -c \"pwd >> starts.txt\"</command></component></components>");
+                + "<enabled>true</enabled><command>sh -c \"pwd >> starts.txt\"</command></component><component>"
+                + "<name>sleeper</name><enabled>true</enabled><command>sh -c \"echo $$ > sleeper.pid; exec sleep 600\"</command>"
+                + "</component></components>");
         int restPort = freePort();
         Files.writeString(global.resolve("global_config.json"), String.format("{\"Folders/Install\": \"%s\","
                 + " \"Network/Ports/SupervisorCoreRest\": %d, \"Network/Ports/SupervisorCoreSingleInstance\": %d,"
@@ -62,8 +64,11 @@ class CoreProgramTest {
             assertTrue(lines(starts).stream().allMatch(l -> Paths.get(l).equals(dataFolder)), lines(starts)::toString);
             waitFor(() -> logs.toFile().list((dir, name) -> name.startsWith("supervisor-core-stdout-")).length == 4);
 
+            long sleeper = Long.parseLong(Files.readString(data.resolve("sleeper.pid")).trim());
             assertEquals(0, start(data, global, "--shutdown").waitFor());
             assertTrue(core.waitFor(30, TimeUnit.SECONDS));
+            // the components still running are stopped with the core
+            assertTrue(ProcessHandle.of(sleeper).isEmpty());
             // the --shutdown run leaves the running core's log as it was
             try (var files = Files.list(logs)) {
                 assertTrue(files.anyMatch(f -> lines(f).stream().anyMatch(l -> l.contains("Becoming primary instance"))));
