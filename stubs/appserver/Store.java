@@ -5,6 +5,7 @@
  */
 package stubs.appserver;
 
+import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
@@ -16,6 +17,7 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -24,7 +26,7 @@ import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 public class Store {
-    static final ObjectMapper JSON = new ObjectMapper();
+    static final ObjectMapper JSON = new ObjectMapper().setSerializationInclusion(JsonInclude.Include.NON_NULL);
     private static final int MAX_LOG_EVENTS = 1000;
     /** Input fields shown under their own property names (Name, Data ID, ...) or not shown at all. */
     private static final Set<String> OWN_FIELDS = Set.of("name", "dataId", "datasourceClass", "datasourceId", "syncToken", "hostId");
@@ -41,6 +43,8 @@ public class Store {
 
     private final Map<String, JsonNode> agentStatuses = new LinkedHashMap<>();
     private final List<JsonNode> indexRequests = new ArrayList<>();
+    /** The configuration JSON of each agent (connector null) and each of its connectors. */
+    private final Map<String, ObjectNode> configs = new LinkedHashMap<>();
     private final List<JsonNode> logEvents = new ArrayList<>();
 
     public static class Item {
@@ -162,9 +166,7 @@ public class Store {
 
         int archived = 0;
         for (Item item : items.values()) {
-            if (item == datasource || item.archived
-                    || !datasource.datasourceClass.equals(item.datasourceClass)
-                    || !datasource.datasourceId.equals(item.datasourceId)
+            if (item == datasource || item.archived || !sameDatasource(datasource, item)
                     || (syncToken != null && syncToken.equals(item.syncToken))
                     || (!types.isEmpty() && types.stream().noneMatch(t -> isOfType(item, t)))
                     || (dataIdRegex != null && !dataIdRegex.matcher(nullToEmpty(item.dataId)).matches())
@@ -348,8 +350,8 @@ public class Store {
      * without an operator is looked for in the name. The filters of the list are alternatives. Property
      * names ignore case and spaces, so "Datasource Class" matches the datasourceClass field.
      */
-    synchronized ObjectNode search(List<String> filters, List<String> types, int offset, int limit,
-                                   boolean includeArchived) {
+    synchronized ObjectNode search(List<String> filters, List<String> types, List<String> includeProperties,
+                                   int offset, int limit, boolean includeArchived) {
         List<Item> found = items.values().stream()
                 .filter(i -> includeArchived || !i.archived)
                 .filter(i -> types.isEmpty() || types.stream().anyMatch(t -> isOfType(i, t)))
@@ -368,6 +370,15 @@ public class Store {
             Item datasource = findDatasource(i.datasourceClass, i.datasourceId);
             if (datasource != null && datasource != i) {
                 preview.set("datasource", preview(datasource));
+            }
+            Map<String, JsonNode> properties = allProperties(i);
+            ObjectNode included = preview.putObject("includedProperties");
+            for (String name : includeProperties) {
+                if (properties.containsKey(name)) {
+                    ObjectNode property = properties.get(name).deepCopy();
+                    property.put("name", name);
+                    included.set(name, property);
+                }
             }
             list.add(preview);
         });
@@ -398,6 +409,27 @@ public class Store {
         indexRequests.add(request);
     }
 
+    synchronized ObjectNode putConfig(String agent, String connector, String json) {
+        ObjectNode config = configs.computeIfAbsent(agent + "/" + connector, k -> {
+            ObjectNode created = JSON.createObjectNode();
+            created.put("id", UUID.randomUUID().toString().toUpperCase());
+            created.put("name", connector == null ? agent : connector);
+            if (connector != null) {
+                created.put("agentName", agent);
+            }
+            created.put("createdAt", Instant.now().toString());
+            return created;
+        });
+        config.put("json", json);
+        config.put("updatedAt", Instant.now().toString());
+        return config.deepCopy();
+    }
+
+    synchronized ObjectNode getConfig(String agent, String connector) {
+        ObjectNode config = configs.get(agent + "/" + connector);
+        return config == null ? null : config.deepCopy();
+    }
+
     synchronized void addLogEvent(JsonNode event) {
         logEvents.add(event);
         if (logEvents.size() > MAX_LOG_EVENTS) {
@@ -410,6 +442,7 @@ public class Store {
         ObjectNode statuses = output.putObject("statuses");
         agentStatuses.forEach(statuses::set);
         output.set("indexRequests", JSON.valueToTree(indexRequests));
+        output.set("configurations", JSON.valueToTree(configs.values()));
         return output;
     }
 
@@ -427,8 +460,7 @@ public class Store {
             ObjectNode entry = datasourceOutput(datasource);
             ObjectNode byType = entry.putObject("items");
             for (Item item : items.values()) {
-                if (item == datasource || !datasource.datasourceClass.equals(item.datasourceClass)
-                        || !datasource.datasourceId.equals(item.datasourceId)) {
+                if (item == datasource || !sameDatasource(datasource, item)) {
                     continue;
                 }
                 ArrayNode ofType = byType.has(item.type) ? (ArrayNode) byType.get(item.type) : byType.putArray(item.type);
@@ -565,6 +597,11 @@ public class Store {
             }
         }
         return true;
+    }
+
+    private static boolean sameDatasource(Item datasource, Item item) {
+        return Objects.equals(datasource.datasourceClass, item.datasourceClass)
+                && Objects.equals(datasource.datasourceId, item.datasourceId);
     }
 
     private static String normalize(String name) {
