@@ -20,6 +20,10 @@ public class DefaultIndexingDatasourceConnectionConfig extends ConfigObject {
     private IndexingSchedule indexing = new IndexingSchedule();
     private List<PropertyTransformer.Spec> transforms;
 
+    public boolean isEnabled() {
+        return enabled;
+    }
+
     /**
      * Written out: Lombok makes no isEnabled() when getEnabled() exists.
      */
