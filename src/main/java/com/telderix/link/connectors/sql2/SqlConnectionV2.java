@@ -396,6 +396,9 @@ class SqlConnectionV2 implements SignalPullDatasourceConnection, ConditionPullDa
     @Override
     public Stream<Sample> getSamples(GetSamplesParameters parameters) throws JSQLParserException, SQLException {
         QueryDefinition queryDefinition = findValidQueryDefinition(parameters.getDataId(), QueryDefinition.QueryDefinitionType.SIGNAL);
+        if (parameters.isLastCertainKeyRequested()) {
+            parameters.setLastCertainKey(getLastCertainSignalKey(parameters.getDataId()));
+        }
         String query = SqlUtilities.cleanQuery(queryDefinition.getSql());
         ColumnMetaData sortColumnMetaData = getSortColumnMetadata(query);
         String keyColumn = sortColumnMetaData.getColumnName();
@@ -577,7 +580,7 @@ class SqlConnectionV2 implements SignalPullDatasourceConnection, ConditionPullDa
                 if (resultSetMetaData.getColumnCount() < 2) {
                     throw new IllegalStateException("Two columns are needed for signals. There are "
                             + resultSetMetaData.getColumnCount() +
-                            "column(s) in query " + query);
+                            " column(s) in query " + query);
                 }
 
                 List<Sample> samples = new ArrayList<>();
@@ -648,7 +651,7 @@ class SqlConnectionV2 implements SignalPullDatasourceConnection, ConditionPullDa
                 if (resultSetMetaData.getColumnCount() < 2) {
                     throw new IllegalStateException("Two columns are needed for conditions. There are "
                             + resultSetMetaData.getColumnCount() +
-                            "column(s) in query " + query);
+                            " column(s) in query " + query);
                 }
 
                 List<Capsule> capsules = new ArrayList<>();
