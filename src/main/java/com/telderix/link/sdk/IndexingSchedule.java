@@ -37,7 +37,7 @@ public class IndexingSchedule {
 
     public IndexingSchedule(ZonedDateTime next, String frequency, boolean onStartupAndConfigChange) {
         this.next = next.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
-        this.frequency = frequency;
+        setFrequency(frequency);
         this.onStartupAndConfigChange = onStartupAndConfigChange;
     }
 
@@ -45,7 +45,13 @@ public class IndexingSchedule {
         return next;
     }
 
+    /**
+     * @throws java.time.format.DateTimeParseException when it is not an ISO-8601 date and time with offset
+     */
     public void setNext(String next) {
+        if (next != null) {
+            ZonedDateTime.parse(next);
+        }
         this.next = next;
     }
 
@@ -53,7 +59,15 @@ public class IndexingSchedule {
         return frequency;
     }
 
+    /**
+     * @param frequency a friendly duration (e.g. "1d"), or null/blank for no periodic index
+     * @throws IllegalArgumentException when it is not a duration, so that a configuration with a wrong one is refused
+     *                                  when it is read
+     */
     public void setFrequency(String frequency) {
+        if (frequency != null && !frequency.isBlank()) {
+            TimeInterval.parseFriendlyDuration(frequency);
+        }
         this.frequency = frequency;
     }
 

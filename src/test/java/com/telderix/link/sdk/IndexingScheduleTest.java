@@ -1,6 +1,7 @@
 package com.telderix.link.sdk;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.telderix.link.sdk.interfaces.SyncMode;
 
@@ -45,5 +46,6 @@ class IndexingScheduleTest {
 
         IndexingSchedule farAway = new IndexingSchedule(ZonedDateTime.parse("2100-01-01T00:00:00Z"), "10y", false);
         assertEquals(SyncMode.NONE, farAway.shouldIndex("ds"));
+        assertThrows(IllegalArgumentException.class, () -> farAway.setFrequency("weekly"));
     }
 }
