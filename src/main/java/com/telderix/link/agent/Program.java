@@ -320,7 +320,10 @@ public class Program {
         }
 
         final String version = new RuntimeVersion(Program.class).getVersion();
-        final String devConnectorSearchpath = "../../connectors/*/target/seeq-link-connector*-" + version + "-pathing.jar";
+        // The build packages the connectors into the project's jar (listed in its
+        // META-INF/services/com.telderix.link.sdk.interfaces.ConnectorV2); the search root is the folder of the
+        // agent's own jar or class folder, i.e. target/.
+        final String devConnectorSearchpath = "telderix-backend-" + version + ".jar";
         final String pluginConnectorPathGlob = dataFolder.resolve("plugins/connectors") + "/*/*seeq-link-connector*.jar";
         config.setConnectorSearchPaths(String.join(";", devConnectorSearchpath, pluginConnectorPathGlob));
         config.setSkipConfigurationFiles(false);
