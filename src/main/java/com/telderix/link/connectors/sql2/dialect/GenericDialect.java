@@ -9,8 +9,10 @@ import com.telderix.link.connectors.sql2.config.dialect.GenericDatabaseConfig;
 import com.telderix.link.sdk.interfaces.AgentService;
 
 import java.sql.Connection;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.sql.Types;
 import java.util.List;
 import java.util.UUID;
 
@@ -38,6 +40,17 @@ public class GenericDialect implements SqlDatabaseDialect {
     @Override
     public boolean isZoned(String columnType, SqlConnectionV2ConfigV1 configuration) {
         return generic(configuration).getZonedColumnTypes().contains(columnType.toLowerCase());
+    }
+
+    /**
+     * A column of a configured zoned type is read with its offset, whatever JDBC type the driver reports.
+     */
+    @Override
+    public Object processCell(ResultSet resultSet, int columnPosition, int jdbcColumnType, String columnTypeName, String databaseTimeZone, SqlConnectionV2ConfigV1 configuration) throws SQLException {
+        if (isZoned(columnTypeName, configuration)) {
+            jdbcColumnType = Types.TIMESTAMP_WITH_TIMEZONE;
+        }
+        return SqlDatabaseDialect.super.processCell(resultSet, columnPosition, jdbcColumnType, columnTypeName, databaseTimeZone, configuration);
     }
 
     @Override
