@@ -274,6 +274,10 @@ public class DefaultSeeqWsConnection extends BaseConnection implements SeeqWsCon
     }
 
     private void shutdownWebSocketClient() {
+        // A socket that never connected has no clients.
+        if (webSocketClient == null) {
+            return;
+        }
         try {
             // This bounds how long stop() can block destroy() or a failed start. destroy() in
             // finally runs even if stop throws.
@@ -287,6 +291,9 @@ public class DefaultSeeqWsConnection extends BaseConnection implements SeeqWsCon
     }
 
     private void shutdownHttpClient() {
+        if (httpClient == null) {
+            return;
+        }
         try {
             httpClient.setStopTimeout(3 * 1000); // 3 seconds
             httpClient.stop();

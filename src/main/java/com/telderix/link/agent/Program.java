@@ -25,6 +25,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
@@ -38,6 +40,7 @@ import org.apache.commons.cli.DefaultParser;
 import org.apache.commons.cli.Option;
 import org.apache.commons.cli.Options;
 import org.apache.commons.cli.ParseException;
+import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -92,6 +95,12 @@ public class Program {
                 @Override
                 public void run() {
                     MainThread.interrupt();
+                    // The JVM halts once the hooks return, so the hook waits for the main thread's destroy().
+                    try {
+                        shutdownComplete.await(30, TimeUnit.SECONDS);
+                    } catch (InterruptedException e) {
+                        // halt now
+                    }
                 }
             });
 
@@ -107,7 +116,11 @@ public class Program {
             }
         } catch (InterruptedException e) {
             LOG.info("Agent shutdown request received.");
-            program.destroy();
+            try {
+                program.destroy();
+            } finally {
+                shutdownComplete.countDown();
+            }
         } catch (Exception e) {
             LOG.error("Unhandled exception occurred:", e);
             returnCode = ExitCode.UNHANDLED_EXCEPTION;
@@ -115,6 +128,8 @@ public class Program {
 
         return returnCode.getValue();
     }
+
+    private static final CountDownLatch shutdownComplete = new CountDownLatch(1);
 
     private Agent agent = null;
     private SeeqWsConnection seeqWsConnection = null;
@@ -370,8 +385,9 @@ public class Program {
             }
         }
 
-        final String linkURL = config.getSeeqWebSocketUrl().toString().replaceFirst("http", "ws") + "/agent-link";
-        final String restURL = config.getSeeqUrl().toString() + "/api";
+        // A URL given with a trailing "/" must not give "//agent-link" or "//api".
+        final String linkURL = StringUtils.removeEnd(config.getSeeqWebSocketUrl().toString(), "/").replaceFirst("http", "ws") + "/agent-link";
+        final String restURL = StringUtils.removeEnd(config.getSeeqUrl().toString(), "/") + "/api";
 
         // Jars from plugins/lib go into one loader whose parent is the system loader. That loader
         // is then handed to the connector loader.
