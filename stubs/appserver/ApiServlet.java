@@ -86,6 +86,10 @@ public class ApiServlet extends HttpServlet {
         if (method.equals("POST") && p.equals(List.of("auth", "login"))) {
             return login(request, response);
         }
+        // the one call open to all (the supervisor UI asks it to tell whether the server runs)
+        if (method.equals("GET") && p.equals(List.of("system", "open-ping"))) {
+            return send(response, 200, message("The stand-in is up"));
+        }
         String token = request.getHeader(AUTH_HEADER);
         if (!store.isValidToken(token)) {
             return send(response, 401, message("Not signed in: no valid " + AUTH_HEADER + " token"));
