@@ -46,6 +46,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import static stubs.appserver.Store.JSON;
 import static stubs.appserver.Store.text;
@@ -53,6 +54,17 @@ import static stubs.appserver.Store.text;
 public class ApiServlet extends HttpServlet {
     static final String CONTENT_TYPE = "application/vnd.seeq.v1+json";
     private static final String AUTH_HEADER = "x-sq-auth";
+
+    /** A batch put: POST /api/{path}/batch with the list of items in the body's listField. */
+    private record BatchPut(String itemType, Class<?> input, String listField) {
+    }
+
+    private static final Map<String, BatchPut> BATCH_PUTS = Map.of(
+            "signals", new BatchPut("Signal", PutSignalsInputV1.class, "signals"),
+            "conditions", new BatchPut("Condition", ConditionBatchInputV1.class, "conditions"),
+            "scalars", new BatchPut("CalculatedScalar", PutScalarsInputV1.class, "scalars"),
+            "assets", new BatchPut("Asset", AssetBatchInputV1.class, "assets"),
+            "usergroups", new BatchPut("UserGroup", PutUserGroupsInputV1.class, "userGroups"));
 
     private final Store store;
 
@@ -93,6 +105,12 @@ public class ApiServlet extends HttpServlet {
         String token = request.getHeader(AUTH_HEADER);
         if (!store.isValidToken(token)) {
             return send(response, 401, message("Not signed in: no valid " + AUTH_HEADER + " token"));
+        }
+
+        BatchPut batchPut = BATCH_PUTS.get(first);
+        if (batchPut != null && method.equals("POST") && p.size() == 2 && p.get(1).equals("batch")) {
+            return send(response, 200, store.putItems(batchPut.itemType, body(request, batchPut.input), batchPut.listField),
+                    ItemBatchOutputV1.class);
         }
 
         switch (first) {
@@ -156,32 +174,9 @@ public class ApiServlet extends HttpServlet {
                 }
                 break;
             case "signals":
-                if (method.equals("POST") && p.size() == 2 && p.get(1).equals("batch")) {
-                    return send(response, 200, store.putItems("Signal", body(request, PutSignalsInputV1.class), "signals"), ItemBatchOutputV1.class);
-                }
                 if (method.equals("POST") && p.size() == 5 && p.get(4).equals("samples")) {
                     ObjectNode output = store.addSamples(p.get(1), p.get(2), p.get(3), body(request, SamplesInputV1.class));
                     return output == null ? notFound(response, "signal " + p.get(3)) : send(response, 200, output, SamplesOutputV1.class);
-                }
-                break;
-            case "conditions":
-                if (method.equals("POST") && p.size() == 2 && p.get(1).equals("batch")) {
-                    return send(response, 200, store.putItems("Condition", body(request, ConditionBatchInputV1.class), "conditions"), ItemBatchOutputV1.class);
-                }
-                break;
-            case "scalars":
-                if (method.equals("POST") && p.size() == 2 && p.get(1).equals("batch")) {
-                    return send(response, 200, store.putItems("CalculatedScalar", body(request, PutScalarsInputV1.class), "scalars"), ItemBatchOutputV1.class);
-                }
-                break;
-            case "assets":
-                if (method.equals("POST") && p.size() == 2 && p.get(1).equals("batch")) {
-                    return send(response, 200, store.putItems("Asset", body(request, AssetBatchInputV1.class), "assets"), ItemBatchOutputV1.class);
-                }
-                break;
-            case "usergroups":
-                if (method.equals("POST") && p.size() == 2 && p.get(1).equals("batch")) {
-                    return send(response, 200, store.putItems("UserGroup", body(request, PutUserGroupsInputV1.class), "userGroups"), ItemBatchOutputV1.class);
                 }
                 break;
             case "trees":
