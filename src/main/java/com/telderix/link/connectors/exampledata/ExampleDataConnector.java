@@ -88,7 +88,7 @@ public class ExampleDataConnector implements ConnectorV2 {
             final String indexFolderName = "index/" + StringUtils.uncapitalize(configNameWithoutSpaceChars);
 
             connectorService.addConnection(new ExampleDataConnection(
-                    new File(config.getPath()).toPath(),
+                    sourceLocation.resolve(config.getPath()),
                     agentService.getDataFolder().resolve(indexFolderName),
                     treeXmlFile,
                     connectorService.getAgentService(),

@@ -1,0 +1,161 @@
+package com.telderix.link.connectors.exampledata;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.telderix.link.agent.ClassFactory;
+import com.telderix.link.agent.Program;
+import com.telderix.link.agent.interfaces.Agent;
+import com.telderix.link.sdk.interfaces.Connection;
+import com.telderix.link.sdk.interfaces.DatasourceConnection;
+
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.concurrent.Callable;
+
+import org.apache.commons.io.FileUtils;
+
+import stubs.appserver.AppServerStandIn;
+
+/**
+ * Test helper: the app server stand-in, and the link agent started as its Program starts it (own data folder,
+ * agent key, connectors found on the class path). Indexing is asked of the agent through its own
+ * {@link Agent#requestIndex}, which is what runs once the server accepts an index request; what the connectors
+ * put and the replies to requests are read through the stand-in's /stand/ calls.
+ */
+public class AgentRun implements AutoCloseable {
+    private static final ObjectMapper JSON = new ObjectMapper();
+    private final Path data;
+    private final AppServerStandIn stand = new AppServerStandIn(0, "agent_api_key", "secret", 1);
+    private final Program program = new Program();
+    private final HttpClient http = HttpClient.newHttpClient();
+    private volatile Agent agent;
+    private Path devDataFolder;
+    private boolean devDataFolderExisted;
+
+    public AgentRun(Path data) throws Exception {
+        this.data = data;
+        Files.createDirectories(data.resolve("keys"));
+        Files.writeString(data.resolve("keys").resolve("agent.key"), "agent_api_key\nsecret\n");
+    }
+
+    /** Writes a connector's configuration where the config service keeps it, before the agent starts. */
+    public AgentRun config(String connectorName, String json) throws Exception {
+        Path folder = Files.createDirectories(data.resolve("configuration").resolve("link"));
+        Files.writeString(folder.resolve(connectorName + ".json"), json);
+        return this;
+    }
+
+    public AgentRun start() throws Exception {
+        stand.start();
+        String url = "http://127.0.0.1:" + stand.getPort();
+        Path classes = Paths.get(Program.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+        // the FileFolders connector, run from target/classes, keeps its folders in the project's sq-run-data-dir
+        devDataFolder = classes.resolve("../../sq-run-data-dir").normalize();
+        devDataFolderExisted = Files.exists(devDataFolder);
+        program.run(new String[]{"--data=" + data, "--seeqUrl=" + url, "--seeqWebSocketUrl=" + url,
+                        "--connectorSearchPaths=" + classes},
+                new ClassFactory() {
+                    @Override
+                    public Agent createAgent() {
+                        agent = super.createAgent();
+                        return agent;
+                    }
+                },
+                new com.telderix.link.sdk.ClassFactory());
+        return this;
+    }
+
+    /** The connection the agent hosts for the datasource ID, once it is connected. */
+    public DatasourceConnection connection(String datasourceId) throws Exception {
+        return waitFor(() -> agent == null ? null : agent.getConnections().stream()
+                .filter(c -> c.getDatasourceId().equals(datasourceId))
+                .filter(c -> c.getState() == Connection.ConnectionState.CONNECTED)
+                .findFirst().orElse(null));
+    }
+
+    /** Asks the agent to index the connection and waits for the sync result it reports to the server. */
+    public String index(DatasourceConnection connection) throws Exception {
+        agent.requestIndex(connection);
+        return waitFor(() -> property(datasource(connection.getDatasourceId()), "Sync Result"));
+    }
+
+    /** The datasource as the stand-in holds it: its properties and the items put to it, by type. */
+    public JsonNode datasource(String datasourceId) throws Exception {
+        for (JsonNode datasource : get("/stand/datasources")) {
+            if (datasourceId.equals(datasource.path("datasourceId").asText())) {
+                return datasource;
+            }
+        }
+        return JSON.createObjectNode();
+    }
+
+    /** The item with the data ID among the datasource's items, or null. */
+    public static JsonNode item(JsonNode datasource, String dataId) {
+        for (JsonNode ofType : datasource.path("items")) {
+            for (JsonNode item : ofType) {
+                if (dataId.equals(property(item, "Data ID"))) {
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static String property(JsonNode item, String name) {
+        for (JsonNode property : item.has("properties") ? item.get("properties") : item.path("additionalProperties")) {
+            if (name.equals(property.path("name").asText())) {
+                return property.path("value").asText();
+            }
+        }
+        return null;
+    }
+
+    /** Sends a request of the kind (signal, condition, ...) to the connection through the stand-in; the reply. */
+    public JsonNode request(DatasourceConnection connection, String kind, String fields) throws Exception {
+        String path = "/stand/connections/" + URLEncoder.encode(connection.getConnectionId(), StandardCharsets.UTF_8)
+                .replace("+", "%20") + "/" + kind;
+        HttpResponse<String> response = http.send(HttpRequest.newBuilder(URI.create(url(path)))
+                .POST(HttpRequest.BodyPublishers.ofString(fields)).build(), HttpResponse.BodyHandlers.ofString());
+        return JSON.readTree(response.body());
+    }
+
+    public JsonNode get(String path) throws Exception {
+        return JSON.readTree(http.send(HttpRequest.newBuilder(URI.create(url(path))).build(),
+                HttpResponse.BodyHandlers.ofString()).body());
+    }
+
+    private String url(String path) {
+        return "http://127.0.0.1:" + stand.getPort() + path;
+    }
+
+    /** Polls until the call gives a value (not null, not false), for up to 60 s. */
+    public static <T> T waitFor(Callable<T> call) throws Exception {
+        long deadline = System.currentTimeMillis() + 60_000;
+        while (true) {
+            T value = call.call();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("Timed out waiting");
+            }
+            Thread.sleep(200);
+        }
+    }
+
+    @Override
+    public void close() throws Exception {
+        program.destroy();
+        stand.stop();
+        if (devDataFolder != null && !devDataFolderExisted) {
+            FileUtils.deleteDirectory(devDataFolder.toFile());
+        }
+    }
+}
