@@ -20,9 +20,6 @@ public class DefaultIndexingDatasourceConnectionConfig extends ConfigObject {
     private IndexingSchedule indexing = new IndexingSchedule();
     private List<PropertyTransformer.Spec> transforms;
 
-    /**
-     * Written out: Lombok makes no isEnabled() beside a getEnabled() of its own.
-     */
     public boolean isEnabled() {
         return enabled;
     }
