@@ -4,6 +4,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 
 import io.swagger.v3.oas.annotations.media.Schema;
 
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -16,6 +17,9 @@ public class FormulaPackageImportOutputV1 {
 
     @JsonProperty("statusMessage")
     private String statusMessage = null;
+
+    @JsonProperty("errors")
+    private List<String> errors = null;
 
     public FormulaPackageImportOutputV1 formulaPackage(FormulaPackageOutputV1 formulaPackage) {
         this.formulaPackage = formulaPackage;
@@ -55,6 +59,25 @@ public class FormulaPackageImportOutputV1 {
         this.statusMessage = statusMessage;
     }
 
+    public FormulaPackageImportOutputV1 errors(List<String> errors) {
+        this.errors = errors;
+        return this;
+    }
+
+    /**
+     * The errors met while importing the package's functions and docs
+     *
+     * @return errors
+     **/
+    @Schema(description = "The errors met while importing the package's functions and docs")
+    public List<String> getErrors() {
+        return errors;
+    }
+
+    public void setErrors(List<String> errors) {
+        this.errors = errors;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) {
@@ -65,12 +88,13 @@ public class FormulaPackageImportOutputV1 {
         }
         FormulaPackageImportOutputV1 formulaPackageImportOutputV1 = (FormulaPackageImportOutputV1) o;
         return Objects.equals(this.formulaPackage, formulaPackageImportOutputV1.formulaPackage) &&
-            Objects.equals(this.statusMessage, formulaPackageImportOutputV1.statusMessage);
+            Objects.equals(this.statusMessage, formulaPackageImportOutputV1.statusMessage) &&
+            Objects.equals(this.errors, formulaPackageImportOutputV1.errors);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(formulaPackage, statusMessage);
+        return Objects.hash(formulaPackage, statusMessage, errors);
     }
 
     @Override
@@ -79,6 +103,7 @@ public class FormulaPackageImportOutputV1 {
         sb.append("class FormulaPackageImportOutputV1 {\n");
         sb.append("    formulaPackage: ").append(toIndentedString(formulaPackage)).append("\n");
         sb.append("    statusMessage: ").append(toIndentedString(statusMessage)).append("\n");
+        sb.append("    errors: ").append(toIndentedString(errors)).append("\n");
         sb.append("}");
         return sb.toString();
     }

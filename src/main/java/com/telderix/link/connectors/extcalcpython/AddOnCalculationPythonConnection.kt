@@ -54,7 +54,7 @@ class AddOnCalculationPythonConnection(private val connector: AddOnCalculationPy
         // "pkg/calc.py" on Unix becomes "pkg:calc.py:<outputType>:" plus 12 Base64 chars (9 bytes
         // need no padding), so editing the script changes the id.
         datasourceId = scriptPath.toString().replace(File.separator, ":") +
-                ":" + scriptMetadata.outputType +
+                ":" + scriptMetadata.getOutputType() +
                 ":" + DatatypeConverter.printBase64Binary(checksum.hash.copyOf(9))
     }
 
@@ -124,11 +124,11 @@ class AddOnCalculationPythonConnection(private val connector: AddOnCalculationPy
      * is rejected.
      */
     override fun validateRequest(request: ExternalCalculationMessages.ExternalCalculationRequestMessage) {
-        if (request.hasInputWindowSize() && AddOnCalcScriptInputMode.WINDOW != scriptMetadata.inputMode) {
+        if (request.hasInputWindowSize() && AddOnCalcScriptInputMode.WINDOW != scriptMetadata.getInputMode()) {
             throw IllegalArgumentException("window size is only supported for scripts calculating " +
                     "on window of data")
         }
-        if (AddOnCalcScriptInputMode.WINDOW == scriptMetadata.inputMode && !request.hasInputWindowSize()) {
+        if (AddOnCalcScriptInputMode.WINDOW == scriptMetadata.getInputMode() && !request.hasInputWindowSize()) {
             throw IllegalArgumentException("scripts performing calculation on window " +
                     "of data requires window size to be specified")
         }
@@ -140,7 +140,7 @@ class AddOnCalculationPythonConnection(private val connector: AddOnCalculationPy
 
     override fun createValidator(): Validator {
         // Requires the metadata to declare an input mode; a missing one throws here.
-        val inputMode = scriptMetadata.inputMode!!
+        val inputMode = scriptMetadata.getInputMode()!!
         return when (inputMode) {
             AddOnCalcScriptInputMode.KEYWISE -> KeywiseValidator(PARALLEL_VALIDATION_THREAD_COUNT)
             AddOnCalcScriptInputMode.WINDOW -> WindowValidator(PARALLEL_VALIDATION_THREAD_COUNT)
@@ -165,7 +165,7 @@ class AddOnCalculationPythonConnection(private val connector: AddOnCalculationPy
      */
     fun getPackage(): String? = scriptPath.parent?.toFile()?.name
 
-    fun getUdfDefinition(): AddOnCalcUdfDefinition? = scriptMetadata.udfDefinition
+    fun getUdfDefinition(): AddOnCalcUdfDefinition? = scriptMetadata.getUdfDefinition()
 
     /**
      * CONNECTING also counts as connected.

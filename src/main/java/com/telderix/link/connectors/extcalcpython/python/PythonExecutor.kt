@@ -30,7 +30,7 @@ class PythonExecutor (
     @Throws(InterruptedException::class)
     fun execute(input: String) : String {
         val commandArray = arrayOf("python", "-m", "extcalc", scriptClass, packageDirectory)
-        val processSpawn = ProcessSpawn(commandArray)
+        val processSpawn = ProcessSpawn(*commandArray)
         processSpawn.simpleMode = true
         processSpawn.setCaptureTextEnabled(true)
         val responseData = StringBuffer()

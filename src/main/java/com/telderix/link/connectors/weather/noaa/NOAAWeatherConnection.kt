@@ -196,7 +196,7 @@ class NOAAWeatherConnection(
         return this.config
     }
 
-    fun saveConfig() {
+    override fun saveConfig() {
         this.connector.saveConfig()
     }
 

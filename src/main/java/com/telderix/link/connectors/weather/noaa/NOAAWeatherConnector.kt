@@ -11,7 +11,7 @@ import org.slf4j.LoggerFactory
 class NOAAWeatherConnector : ConnectorV2 {
     var config: NOAAWeatherConnectorConfigV2 = NOAAWeatherConnectorConfigV2()
 
-    override val name: String = "NOAA Weather Connector"
+    override fun getName(): String = "NOAA Weather Connector"
 
     private lateinit var connectorService: ConnectorServiceV2
 
