@@ -228,14 +228,14 @@ public class AddOnCalculationPythonConnector implements ConnectorV2, FileChangeL
             // output changes where scripts are looked for.
             if (classLocation.getParent().endsWith("target")) {
                 // Jar built into a Maven target folder
-                pythonScriptsFolder = classLocation.resolve("../../../../../sq-run-data-dir/add-ons/calculations/python").normalize();
+                pythonScriptsFolder = classLocation.resolve("../../sq-run-data-dir/add-ons/calculations/python").normalize();
             } else {
                 Path dataFolder = connectorService.getAgentService().getDataFolder();
                 pythonScriptsFolder = dataFolder.resolve("add-ons").resolve("calculations").resolve("python");
             }
         } else {
             // Search for script as explicit file and test dir
-            pythonScriptsFolder = classLocation.resolve("../../../../../../../sq-run-data-dir/add-ons/calculations/python").normalize();
+            pythonScriptsFolder = classLocation.resolve("../../sq-run-data-dir/add-ons/calculations/python").normalize();
         }
         return pythonScriptsFolder;
     }
@@ -260,7 +260,7 @@ public class AddOnCalculationPythonConnector implements ConnectorV2, FileChangeL
             pythonScriptsFolder = classLocation.resolveSibling("python-scripts");
         } else {
             // Search for script as explicit file and test dir
-            pythonScriptsFolder = classLocation.resolve("../../../../src/main/python-scripts").normalize();
+            pythonScriptsFolder = classLocation.resolve("../../src/main/python-scripts").normalize();
         }
         return pythonScriptsFolder;
     }
