@@ -65,9 +65,6 @@ class NOAAWeatherConnector : ConnectorV2 {
             this.config.connections.add(NOAAWeatherConnectionConfigV2())
         }
 
-        // Create one FuelManager for all instances of NOAAWeatherConnection.
-        val fuelManager = FuelManager()
-
         for (connectionConfig in this.config.connections) {
             // Connections whose root asset ID contains an underscore are logged and skipped, but
             // they stay in the saved configuration.
@@ -76,8 +73,9 @@ class NOAAWeatherConnector : ConnectorV2 {
                 continue
             }
 
+            // Each connection sets its own endpoint, headers and timeout on its FuelManager, so none is shared.
             this.connectorService.addConnection(
-                NOAAWeatherConnection(this, connectionConfig, fuelManager)
+                NOAAWeatherConnection(this, connectionConfig, FuelManager())
             )
         }
 
