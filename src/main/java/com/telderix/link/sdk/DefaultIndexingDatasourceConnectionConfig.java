@@ -20,6 +20,10 @@ public class DefaultIndexingDatasourceConnectionConfig extends ConfigObject {
     private IndexingSchedule indexing = new IndexingSchedule();
     private List<PropertyTransformer.Spec> transforms;
 
+    public boolean isEnabled() {
+        return enabled;
+    }
+
     /**
      * The same as {@link #isEnabled()}, for callers that read the flag as a property named "enabled".
      */

@@ -10,7 +10,7 @@ public interface ConfigService {
     void initialize(FileConfigObjectProvider fileConfigObjectProvider, RemoteConfigObjectProvider remoteConfigObjectProvider);
 
     /**
-     * @param configObjectVersions one empty object of each version of the configuration, oldest first
+     * @param configObjectVersions one empty object of each version of the configuration
      * @return the stored configuration, read as the version it was saved in, or the last given object when none
      * is stored
      */

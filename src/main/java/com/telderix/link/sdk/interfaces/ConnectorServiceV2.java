@@ -13,7 +13,7 @@ public interface ConnectorServiceV2 {
     /**
      * Loads the connector's configuration.
      *
-     * @param configObjectVersions one empty object of each configuration version the connector knows, oldest first
+     * @param configObjectVersions one empty object of each configuration version the connector knows
      * @return the stored configuration, read as the version it was saved in, or the last given object when none is stored
      */
     ConfigObject loadConfig(ConfigObject... configObjectVersions);
