@@ -88,7 +88,7 @@ public class AdhConnector implements ConnectorV2 {
         try {
             // If loading fails, connectorConfig stays null and the size check below throws.
             this.connectorConfig = (AdhConnectorConfigV1) this.connectorService.loadConfig((new AdhConnectorConfigV1()));
-        } catch (IOException e) {
+        } catch (IllegalStateException e) {
             LOG.error("Error in loading ADH Connection config file " + e.getMessage());
         }
         // With no connections, a placeholder disabled connection and namespace are written so the

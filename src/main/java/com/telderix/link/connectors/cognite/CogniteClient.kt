@@ -30,7 +30,7 @@ class CogniteClient(
         // This branch choice must match buildCogniteAuthenticator, which also prefers the API key.
         if (connectionConfig.apiKey != null) {
             // With an API key, check validity through the login status endpoint
-            val responseData = loginApi.loginStatus
+            val responseData = loginApi.getLoginStatus()
             return responseData != null && responseData.data.loggedIn
         } else {
             // For OpenID authentication, check validity through the token inspect endpoint

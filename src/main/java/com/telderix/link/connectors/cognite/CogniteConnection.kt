@@ -23,7 +23,7 @@ import java.util.stream.Stream
 
 import kotlin.math.min
 import kotlin.sequences.sequence
-import kotlin.streams.jdk8.asStream
+import kotlin.streams.asStream
 
 import mu.KotlinLogging
 

@@ -102,7 +102,7 @@ class CogniteUtilities {
         fun buildCogniteClient(connectionConfig: CogniteConnectionConfigV1): CogniteClient {
             val authenticator = CogniteAuthenticator.buildCogniteAuthenticator(connectionConfig)
             return CogniteClient(
-                cogniteConnectionConfig = connectionConfig,
+                connectionConfig = connectionConfig,
                 tokenApi = CogniteTokenApi(connectionConfig, authenticator),
                 loginApi = CogniteLoginApi(connectionConfig, authenticator),
                 assetsApi = CogniteAssetsApi(connectionConfig, authenticator),

@@ -15,7 +15,7 @@ import com.telderix.model.PutAssetInputV1
 import com.telderix.model.SignalWithIdInputV1
 import java.util.stream.Stream
 import kotlin.math.min
-import kotlin.streams.jdk8.asStream
+import kotlin.streams.asStream
 
 class OmniaConnection (
     private val connector: OmniaConnector,
@@ -142,7 +142,7 @@ class OmniaConnection (
         do {
             // A null response ends paging, because its continuation token reads as null. Pages
             // hold at most 1,000 timeseries.
-            val timeSeriesResponse = client.getTimeseriesApi().getTimeseries(1_000, continuationToken)
+            val timeSeriesResponse = client.timeseriesApi.getTimeseries(1_000, continuationToken)
             continuationToken = timeSeriesResponse?.continuationToken
 
             timeSeriesResponse?.data?.items?.forEach { timeseries ->
@@ -200,7 +200,7 @@ class OmniaConnection (
                 var samplesProcessed = 0
                 var samplesExcluded = 0
 
-                val datapointsResponse = client.getDatapointsApi().getDatapoints(
+                val datapointsResponse = client.datapointsApi.getDatapoints(
                     parameters.dataId,
                     startTime,
                     endTime,

@@ -27,7 +27,7 @@ class OmniaConnector: ConnectorV2 {
         this.connectorService.connectorDeveloperName = "Example Vendor"
 
         // 1. Load the configuration object from Link.
-        connectorConfig = this.connectorService.loadConfig(arrayOf<ConfigObject>(OmniaConnectorConfigV1())) as OmniaConnectorConfigV1
+        connectorConfig = this.connectorService.loadConfig(*arrayOf<ConfigObject>(OmniaConnectorConfigV1())) as OmniaConnectorConfigV1
 
         // 2. If there are no connections listed, add a boilerplate connection for the user to configure.
         if (connectorConfig.connections.isEmpty()) {

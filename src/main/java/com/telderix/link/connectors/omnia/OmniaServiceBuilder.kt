@@ -19,9 +19,9 @@ class OmniaServiceBuilder(connectionConfig: OmniaConnectionConfigV1, authenticat
      * rather than failing immediately.
      */
     private val httpClient = OkHttpClient.Builder().also { builder ->
-        builder.connectTimeout(connectionConfig.connectTimeoutInSeconds, TimeUnit.SECONDS)
-        builder.readTimeout(connectionConfig.readTimeoutInSeconds, TimeUnit.SECONDS)
-        builder.callTimeout(connectionConfig.callTimeoutInSeconds, TimeUnit.SECONDS)
+        builder.connectTimeout(connectionConfig.connectTimeoutInSeconds.toLong(), TimeUnit.SECONDS)
+        builder.readTimeout(connectionConfig.readTimeoutInSeconds.toLong(), TimeUnit.SECONDS)
+        builder.callTimeout(connectionConfig.callTimeoutInSeconds.toLong(), TimeUnit.SECONDS)
 
         // Runs on every request, so the auth header value is fetched per call rather than fixed
         // when the client is built.

@@ -84,7 +84,7 @@ public class  AdhAuthenticationApi extends AdhApi {
     @Override
     public boolean isHealthy() throws IOException {
         // Short-circuits: a refresh runs only when the base check passes and the current token is
-        // not valid.
-        return super.isHealthy() && (accessToken.isValid() || refreshAccessToken());
+        // missing (a failed refresh leaves none) or not valid.
+        return super.isHealthy() && ((accessToken != null && accessToken.isValid()) || refreshAccessToken());
     }
 }

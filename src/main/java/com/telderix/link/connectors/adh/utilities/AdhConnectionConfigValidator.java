@@ -34,7 +34,7 @@ public class AdhConnectionConfigValidator {
         }
 
         validateUUIDValue(connectionConfig.getTenantIdentity(), "TenantIdentity", configurationErrors);
-        validateUUIDValue(connectionConfig.getTenantIdentity(), "ClientIdentity", configurationErrors);
+        validateUUIDValue(connectionConfig.getClientIdentity(), "ClientIdentity", configurationErrors);
 
         if (StringUtils.isBlank(connectionConfig.getTokenType())) {
             configurationErrors.add("The connection 'TokenType' may not be null or blank. 'Bearer' should be the default.");

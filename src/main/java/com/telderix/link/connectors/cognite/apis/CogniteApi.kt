@@ -19,7 +19,7 @@ abstract class CogniteApi {
         try {
             response = apiCall.execute()
         } catch (ex: Exception) {
-            logger.error { "Error during call to ${apiCall.request().url()}, $ex." }
+            logger.error { "Error during call to ${apiCall.request().url}, $ex." }
             println(logger.javaClass)
             return null
         }
@@ -29,7 +29,7 @@ abstract class CogniteApi {
             // as errors, and any other code as a warning. The body is returned in every case.
             response.isSuccessful -> return when (response.code()) {
                 207 -> {
-                    logger.warn { "Partial success with call ${apiCall.request().url()}, ${response.message()}" }
+                    logger.warn { "Partial success with call ${apiCall.request().url}, ${response.message()}" }
                     response.body()
                 }
                 200 -> {
@@ -56,11 +56,11 @@ abstract class CogniteApi {
     private fun logErrorResponse(request: Request, response: Response<*>) {
         // string() consumes the error body stream, so it can be read only once per response.
         val errorBody = response.errorBody()?.string() ?: "Error body is null, no further information available."
-        logger.error { "Error during call to ${request.url()}, $errorBody." }
+        logger.error { "Error during call to ${request.url}, $errorBody." }
     }
 
     private fun logWarningResponse(request: Request, response: Response<*>) {
         val errorBody = response.errorBody()?.string() ?: "Error body is null, no further information available."
-        logger.warn { "Error during call to ${request.url()}, $errorBody." }
+        logger.warn { "Error during call to ${request.url}, $errorBody." }
     }
 }

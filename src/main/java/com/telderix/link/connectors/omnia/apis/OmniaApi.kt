@@ -17,7 +17,7 @@ abstract class OmniaApi {
         val response = try {
             apiCall.execute()
         } catch (e: OmniaAuthenticator.AuthenticationException) {
-            logger.error(e) { "AuthenticationException while calling ${apiCall.request().url()}" }
+            logger.error(e) { "AuthenticationException while calling ${apiCall.request().url}" }
             throw RuntimeIOException("Authentication error! Please contact your Seeq administrator to correct OAuth configuration for 'Equinor Omnia Plant Connector'.")
         }
         return when (response.code()) {
@@ -44,12 +44,12 @@ abstract class OmniaApi {
     private fun logErrorResponse(request: Request, response: Response<*>) {
         // errorBody can be read only once, so these log helpers consume it.
         val body = response.errorBody()?.string() ?: "Error body is null, no further information available."
-        logger.error { "Error during call to ${request.url()}, $body." }
+        logger.error { "Error during call to ${request.url}, $body." }
     }
 
     private fun logWarningResponse(request: Request, response: Response<*>) {
         val body = response.errorBody()?.string() ?: "Error body is null, no further information available."
-        logger.warn { "Error during call to ${request.url()}, $body." }
+        logger.warn { "Error during call to ${request.url}, $body." }
     }
 
     companion object {
