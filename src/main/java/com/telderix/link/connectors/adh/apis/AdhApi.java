@@ -82,7 +82,7 @@ public abstract class AdhApi {
         try {
             AdhErrorResponse error = ERROR_MAPPER.readValue(body, AdhErrorResponse.class);
             if (error.getReason() != null || error.getError() != null) {
-                return String.format("%s, %s %s (operation %s)", error.getError(), error.getReason(),
+                return String.format("%s: %s %s (operation %s)", error.getError(), error.getReason(),
                         error.getResolution() == null ? "" : error.getResolution(), error.getOperationId());
             }
         } catch (IOException e) {
