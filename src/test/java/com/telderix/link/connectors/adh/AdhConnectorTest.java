@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.telderix.link.connectors.adh.config.AdhConnectionConfigV1;
 import com.telderix.link.connectors.adh.config.AdhConnectorConfigV1;
@@ -21,7 +20,6 @@ import com.telderix.link.sdk.interfaces.SyncMode;
 
 import java.time.Instant;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -119,22 +117,15 @@ class AdhConnectorTest {
         // The first token expired (the stand-in refuses it), so signals could only be read with a renewed one.
         assertTrue(dataHub.getRequests().stream().filter(r -> r.equals("POST /identity/connect/token")).count() >= 3,
                 "a token for each connection at the start, then a renewed one");
-        Map<String, Map<String, String>> signals = new HashMap<>();
-        for (JsonNode typeItems : agent.putItems("Data-hub")) {
-            for (JsonNode item : typeItems) {
-                Map<String, String> properties = new HashMap<>();
-                item.path("properties").forEach(p -> properties.put(p.path("name").asText(), p.path("value").asText()));
-                signals.put(item.path("name").asText(), properties);
-            }
-        }
-        Map<String, String> temperature = signals.get("Reactor T");
-        assertEquals("plant/T1", temperature.get("Data ID"));
+        Map<String, Map<String, String>> signals = agent.putItems("Data-hub");
+        Map<String, String> temperature = signals.get("plant/T1");
+        assertEquals("Reactor T", temperature.get("Name"));
         assertEquals("degC", temperature.get("ValueUnitOfMeasure"));
         assertEquals("pilinear", temperature.get("InterpolationMethod"));
         assertEquals("Reactor temperature", temperature.get("Extended Descriptor"));
         assertFalse(temperature.containsKey("Point Source"), "a blank metadata field is no property");
-        assertEquals("step", signals.get("Mode").get("InterpolationMethod"));
-        assertFalse(signals.containsKey("No step"), "a stream without the step metadata is left out");
+        assertEquals("step", signals.get("plant/M1").get("InterpolationMethod"));
+        assertFalse(signals.containsKey("plant/B1"), "a stream without the step metadata is left out");
     }
 
     @Test

@@ -34,7 +34,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.apache.commons.lang3.tuple.Pair;
 
@@ -91,16 +93,28 @@ public class HostingAgent extends Configurable<DefaultConnectorConfig<ConfigObje
         return null;
     }
 
-    /** The items the connection put, by type, as the app server stand-in keeps them. */
-    public JsonNode putItems(String datasourceId) throws Exception {
+    /**
+     * The items the connection put, as the app server stand-in keeps them, by data ID: their properties, and
+     * under "Parent" the data ID of the item they were put under.
+     */
+    public Map<String, Map<String, String>> putItems(String datasourceId) throws Exception {
         HttpResponse<String> response = HttpClient.newHttpClient().send(HttpRequest.newBuilder(
                 URI.create("http://127.0.0.1:" + server.getPort() + "/stand/datasources")).build(), HttpResponse.BodyHandlers.ofString());
+        Map<String, Map<String, String>> items = new HashMap<>();
+        Map<String, String> dataIdById = new HashMap<>();
         for (JsonNode datasource : new ObjectMapper().readTree(response.body())) {
             if (datasourceId.equals(datasource.path("datasourceId").asText())) {
-                return datasource.path("items");
+                datasource.path("items").forEach(ofType -> ofType.forEach(item -> {
+                    Map<String, String> properties = new HashMap<>();
+                    item.path("properties").forEach(p -> properties.put(p.path("name").asText(), p.path("value").asText()));
+                    properties.put("Parent", item.path("parentId").asText(null));
+                    items.put(properties.get("Data ID"), properties);
+                    dataIdById.put(item.path("id").asText(), properties.get("Data ID"));
+                }));
             }
         }
-        throw new AssertionError("No datasource " + datasourceId + " in " + response.body());
+        items.values().forEach(properties -> properties.computeIfPresent("Parent", (name, parentId) -> dataIdById.get(parentId)));
+        return items;
     }
 
     @Override
