@@ -188,9 +188,8 @@ class AzureGroupsProvider(
         return filteredResult.toSet()
     }
 
-    override fun getDataSourceName(): String {
-        return DATASOURCE_NAME
-    }
+    override val dataSourceName: String
+        get() = DATASOURCE_NAME
 
     private fun getClientAccessToken(
         clientId: String,

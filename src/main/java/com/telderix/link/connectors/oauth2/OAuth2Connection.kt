@@ -111,7 +111,7 @@ class OAuth2Connection(
                     val v = groupInputFromGroup(group)
                     // When membership sync is on, remote groups are made non-editable, since
                     // memberships are driven from the provider at each login.
-                    v.isRemoteGroupEditable = !connectionConfig.groupMembershipSynchronizationEnabled
+                    v.remoteGroupEditable = !connectionConfig.groupMembershipSynchronizationEnabled
                     connectionService.putUserGroup(v)
                     ifVerboseLogging { logger.debug("Indexing UserGroup: ${gson.toJson(group)}") }
                 }

@@ -2,9 +2,10 @@ package com.telderix.link.connectors.oauth2
 
 import com.nimbusds.jwt.JWT
 import com.nimbusds.oauth2.sdk.TokenRequest
+import com.nimbusds.oauth2.sdk.TokenResponse
 import com.nimbusds.oauth2.sdk.http.HTTPResponse
 import com.nimbusds.openid.connect.sdk.Nonce
-import com.nimbusds.openid.connect.sdk.OIDCTokenResponse
+import com.nimbusds.openid.connect.sdk.OIDCTokenResponseParser
 import com.nimbusds.openid.connect.sdk.UserInfoRequest
 import com.nimbusds.openid.connect.sdk.UserInfoResponse
 import com.nimbusds.openid.connect.sdk.claims.IDTokenClaimsSet
@@ -26,12 +27,12 @@ object OIDCFetcher: IOIDCFetcher {
         return OIDCProviderMetadata.parse(providerInfo)
     }
 
-    override fun fetchOIDCToken(tokenRequest: TokenRequest): OIDCTokenResponse? {
+    override fun fetchOIDCToken(tokenRequest: TokenRequest): TokenResponse? {
         // Failed responses are logged and still parsed, so the parse result carries the error
         // response to the caller.
         val tokenHTTPResponse = tokenRequest.toHTTPRequest().send()
         logFailure(tokenHTTPResponse)
-        val tokenResponse = OIDCTokenResponse.parse(tokenHTTPResponse)
+        val tokenResponse = OIDCTokenResponseParser.parse(tokenHTTPResponse)
         return tokenResponse
     }
 

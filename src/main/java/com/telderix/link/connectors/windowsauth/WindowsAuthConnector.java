@@ -98,7 +98,6 @@ public class WindowsAuthConnector implements ConnectorV2 {
         // Nothing to do
     }
 
-    @Override
     public void saveConfig() {
         connectorService.saveConfig(connectorConfig);
     }

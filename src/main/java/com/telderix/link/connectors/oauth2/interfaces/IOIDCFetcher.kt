@@ -2,8 +2,8 @@ package com.telderix.link.connectors.oauth2.interfaces
 
 import com.nimbusds.jwt.JWT
 import com.nimbusds.oauth2.sdk.TokenRequest
+import com.nimbusds.oauth2.sdk.TokenResponse
 import com.nimbusds.openid.connect.sdk.Nonce
-import com.nimbusds.openid.connect.sdk.OIDCTokenResponse
 import com.nimbusds.openid.connect.sdk.UserInfoRequest
 import com.nimbusds.openid.connect.sdk.UserInfoResponse
 import com.nimbusds.openid.connect.sdk.claims.IDTokenClaimsSet
@@ -19,7 +19,7 @@ interface IOIDCFetcher {
     /**
      * Token and user-info fetches return nullable results, so callers must handle null.
      */
-    fun fetchOIDCToken(tokenRequest: TokenRequest): OIDCTokenResponse?
+    fun fetchOIDCToken(tokenRequest: TokenRequest): TokenResponse?
     fun fetchUserInfo(userInfoRequest: UserInfoRequest): UserInfoResponse?
     fun fetchValidatedClaims(
             idToken: JWT,

@@ -27,8 +27,6 @@ public class WindowsAuthConnectionConfigV1 extends DefaultIndexingDatasourceConn
 
     private boolean verboseLogging = false;
 
-    private String name;
-
     @SuppressWarnings("checkstyle:RedundantModifier")
     public WindowsAuthConnectionConfigV1() {
     }
