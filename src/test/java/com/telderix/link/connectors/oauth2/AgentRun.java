@@ -1,0 +1,90 @@
+package com.telderix.link.connectors.oauth2;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.telderix.link.agent.ClassFactory;
+import com.telderix.link.agent.Program;
+import com.telderix.link.agent.interfaces.ConnectorLoader;
+import com.telderix.link.sdk.ConnectorV2Host;
+import com.telderix.link.sdk.interfaces.Connector;
+
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import stubs.appserver.AppServerStandIn;
+
+/**
+ * Test code: the link agent started as its program does (Program.run: agent key, config service on
+ * &lt;data&gt;/configuration/link, WebSocket and REST to the app server stand-in), with the given connector hosted by
+ * the SDK's ConnectorV2Host in place of the class scan of the connector folders.
+ */
+public class AgentRun implements AutoCloseable {
+    static final String USER = "agent_api_key";
+    static final String PASSWORD = "secret";
+
+    public final AppServerStandIn server = new AppServerStandIn(0, USER, PASSWORD, 1);
+    public final Path dataFolder;
+    public final ConnectorV2Host connector;
+    private final Program program = new Program();
+
+    /** Starts the stand-in and the agent; {@code configJson} is the connector's configuration file, or null. */
+    public AgentRun(ConnectorV2Host connector, String configJson) throws Exception {
+        this.connector = connector;
+        server.start();
+        dataFolder = Files.createTempDirectory("link-agent");
+        Files.createDirectories(dataFolder.resolve("keys"));
+        Files.writeString(dataFolder.resolve("keys/agent.key"), USER + "\n" + PASSWORD + "\n");
+        if (configJson != null) {
+            Files.createDirectories(dataFolder.resolve("configuration/link"));
+            Files.writeString(dataFolder.resolve("configuration/link/" + connector.getName() + ".json"), configJson);
+        }
+        URL url = new URL("http://127.0.0.1:" + server.getPort());
+        Program.Configuration config = Program.getDefaultConfiguration().setDataFolder(dataFolder).setGlobalFolder(dataFolder)
+                .setSeeqUrl(url).setSeeqWebSocketUrl(url).setSeeqExternalUrl(url);
+        program.run(new ClassFactory() {
+            @Override
+            public ConnectorLoader createConnectorLoader() {
+                return new ConnectorLoader() {
+                    @Override
+                    public void initialize(String[] connectorJarLocations, URLClassLoader agentClassLoader) {
+                    }
+
+                    @Override
+                    public List<Connector> loadConnectorJARs(boolean isDebugModeEnabled) {
+                        return List.of(connector);
+                    }
+                };
+            }
+        }, new com.telderix.link.sdk.ClassFactory(), config);
+    }
+
+    /** Waits until the agent reports the connection to the datasource with this id in the state given; returns its id. */
+    public String awaitConnection(String datasourceId, String state) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            for (JsonNode agent : server.getAgentLink().agentsOutput()) {
+                for (JsonNode connection : agent.path("agentInfo").path("connectionInfo")) {
+                    if (connection.path("id").asText().endsWith(":" + datasourceId)
+                            && state.equals(connection.path("connectionState").asText())) {
+                        return connection.path("id").asText();
+                    }
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("The agent reported no connection " + datasourceId + " " + state + ": "
+                + server.getAgentLink().agentsOutput());
+    }
+
+    /** Sends a request to a connection through the stand-in's agent link and returns the reply DataDocument. */
+    public JsonNode request(String connectionId, String kind, String fields) throws Exception {
+        return server.getAgentLink().request(connectionId, kind, fields, 30);
+    }
+
+    @Override
+    public void close() throws Exception {
+        program.destroy();
+        server.stop();
+    }
+}
