@@ -29,7 +29,7 @@ public class AgentRun implements AutoCloseable {
     public final ConnectorV2Host connector;
     private final Program program = new Program();
 
-    /** Starts the stand-in and the agent; {@code configJson} is the connector's configuration file, or null. */
+    /** Starts the stand-in and the agent, until the agent has initialized the connector; {@code configJson} is the connector's configuration file, or null. */
     public AgentRun(ConnectorV2Host connector, String configJson) throws Exception {
         this.connector = connector;
         server.start();
@@ -58,6 +58,10 @@ public class AgentRun implements AutoCloseable {
                 };
             }
         }, new com.telderix.link.sdk.ClassFactory(), config);
+        // the agent loads its connectors once the server engaged it
+        for (int i = 0; i < 300 && connector.getAgentService() == null; i++) {
+            Thread.sleep(100);
+        }
     }
 
     /** Waits until the agent reports the connection to the datasource with this id in the state given; returns its id. */
