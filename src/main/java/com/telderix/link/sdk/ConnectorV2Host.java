@@ -43,7 +43,6 @@ public class ConnectorV2Host implements Connector, ConnectorServiceV2 {
     private AgentService agentService;
     private ConfigService configService;
     private String connectorDeveloperName;
-    private String connectorDeveloperSupportUrl;
 
     public ConnectorV2Host(ConnectorV2 connector) {
         this.connector = connector;
@@ -57,9 +56,12 @@ public class ConnectorV2Host implements Connector, ConnectorServiceV2 {
     @Override
     public void initialize(AgentService agentService) throws Exception {
         this.agentService = agentService;
+        // The agent's configuration service keeps the connectors' configurations too.
         if (agentService instanceof Configurable && configService == null) {
             configService = ((Configurable<?>) agentService).getConfigService();
-            configService.getConfigChangedEvent().add(configChanged);
+            if (configService != null) {
+                configService.getConfigChangedEvent().add(configChanged);
+            }
         }
         connector.initialize(this);
     }
@@ -193,6 +195,7 @@ public class ConnectorV2Host implements Connector, ConnectorServiceV2 {
 
     @Override
     public String getConnectorDeveloperSupportUrl() {
-        return connectorDeveloperSupportUrl;
+        // a plug-in has no way to give one
+        return null;
     }
 }

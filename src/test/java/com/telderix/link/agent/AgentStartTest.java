@@ -1,0 +1,64 @@
+package com.telderix.link.agent;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import stubs.appserver.AppServerStandIn;
+
+/**
+ * The agent's start path against the app server stand-in: it logs in with its key, links up, is engaged,
+ * loads the project's connectors, reports their connections, and answers a signal request through the
+ * Example Data connection.
+ */
+class AgentStartTest {
+    @Test
+    void startsLinksAndAnswersASignalRequest(@TempDir Path data) throws Exception {
+        AppServerStandIn server = new AppServerStandIn(0, "agent_api_key", "secret", 1);
+        server.start();
+        Files.createDirectories(data.resolve("keys"));
+        Files.write(data.resolve("keys").resolve("agent.key"), "agent_api_key\nsecret\n".getBytes(StandardCharsets.UTF_8));
+        String url = "http://127.0.0.1:" + server.getPort() + "/";
+        Program program = new Program();
+        try {
+            // the tests run before the jar is packaged, so the connectors are found in the class folder
+            program.run(new String[]{"--seeqUrl=" + url, "--seeqWebSocketUrl=" + url, "--data=" + data, "--connectorSearchPaths=classes"},
+                    new ClassFactory(), new com.telderix.link.sdk.ClassFactory());
+
+            String connectionId = null;
+            long deadline = System.currentTimeMillis() + 60_000;
+            while (connectionId == null && System.currentTimeMillis() < deadline) {
+                Thread.sleep(200);
+                for (JsonNode agent : server.getAgentLink().agentsOutput()) {
+                    for (JsonNode connection : agent.path("agentInfo").path("connectionInfo")) {
+                        if ("Example Data".equals(connection.path("datasourceInfo").path("id").asText())
+                                && "CONNECTED".equals(connection.path("connectionState").asText())) {
+                            connectionId = connection.path("id").asText();
+                        }
+                    }
+                }
+            }
+            assertTrue(connectionId != null, "the Example Data connection was reported CONNECTED");
+            assertTrue(Files.exists(data.resolve("configuration/link/Seeq Example and Training Data Connector.json")));
+
+            JsonNode reply = server.getAgentLink().request(connectionId, "signal",
+                    "{\"signalId\":\"Temperature.ts.csv\",\"startTime\":\"1704067200000000000\",\"endTime\":\"1704069000000000000\","
+                            + "\"sampleLimit\":1000,\"valueUom\":\"degF\"}", 30);
+            JsonNode samples = reply.path("signalResponse").path("sample");
+            assertEquals(4, samples.size(), reply.toString());
+            assertEquals(68.0, samples.get(0).path("doubleValue").asDouble());
+            assertEquals(1704069000000000000L, samples.get(3).path("key").asLong());
+        } finally {
+            program.destroy();
+            server.stop();
+        }
+    }
+}
