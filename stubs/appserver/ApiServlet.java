@@ -43,6 +43,8 @@ import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -76,11 +78,12 @@ public class ApiServlet extends HttpServlet {
     protected void service(HttpServletRequest request, HttpServletResponse response) throws IOException {
         String method = request.getMethod();
         String path = request.getPathInfo() == null ? "/" : request.getPathInfo();
-        // the path info is already decoded
+        // split the raw path before decoding, so that a data id holding "/" (sent as %2F) stays one part
+        String rawPath = request.getRequestURI().substring(request.getContextPath().length() + request.getServletPath().length());
         List<String> parts = new ArrayList<>();
-        for (String part : path.split("/")) {
+        for (String part : rawPath.split("/")) {
             if (!part.isEmpty()) {
-                parts.add(part);
+                parts.add(URLDecoder.decode(part, StandardCharsets.UTF_8));
             }
         }
         try {

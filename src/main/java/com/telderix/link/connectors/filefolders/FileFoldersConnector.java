@@ -59,14 +59,15 @@ public class FileFoldersConnector implements ConnectorV2, NonConfigurableConnect
         Path baseDataPath;
         Path handlerPath;
         // When running from a jar, data and plugin folders live under the agent's data folder;
-        // otherwise they are resolved relative to the class output directory, five levels up.
+        // otherwise they are resolved relative to the class output directory (target/classes), in
+        // the project's sq-run-data-dir.
         if (classLocation.toString().endsWith(".jar")) {
             Path dataFolder = connectorService.getAgentService().getDataFolder();
             baseDataPath = dataFolder.resolve("mydata").resolve("file-folders");
             handlerPath = dataFolder.resolve("plugins").resolve("connectors").resolve("file-folders");
         } else {
-            baseDataPath = classLocation.resolve("../../../../../sq-run-data-dir/mydata/file-folders/").normalize();
-            handlerPath = classLocation.resolve("../../../../../sq-run-data-dir/plugins/connectors/file-folders/")
+            baseDataPath = classLocation.resolve("../../sq-run-data-dir/mydata/file-folders/").normalize();
+            handlerPath = classLocation.resolve("../../sq-run-data-dir/plugins/connectors/file-folders/")
                     .normalize();
         }
 

@@ -36,13 +36,20 @@ public class AgentRun implements AutoCloseable {
     private final Program program = new Program();
     private final HttpClient http = HttpClient.newHttpClient();
     private volatile Agent agent;
-    private Path devDataFolder;
-    private boolean devDataFolderExisted;
+    private final Path devDataFolder;
+    private final boolean devDataFolderExisted;
 
     public AgentRun(Path data) throws Exception {
         this.data = data;
         Files.createDirectories(data.resolve("keys"));
         Files.writeString(data.resolve("keys").resolve("agent.key"), "agent_api_key\nsecret\n");
+        // the FileFolders connector, run from target/classes, keeps its folders in the project's sq-run-data-dir
+        devDataFolder = classes().resolve("../../sq-run-data-dir").normalize();
+        devDataFolderExisted = Files.exists(devDataFolder);
+    }
+
+    private static Path classes() throws Exception {
+        return Paths.get(Program.class.getProtectionDomain().getCodeSource().getLocation().toURI());
     }
 
     /** Writes a connector's configuration where the config service keeps it, before the agent starts. */
@@ -55,12 +62,8 @@ public class AgentRun implements AutoCloseable {
     public AgentRun start() throws Exception {
         stand.start();
         String url = "http://127.0.0.1:" + stand.getPort();
-        Path classes = Paths.get(Program.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-        // the FileFolders connector, run from target/classes, keeps its folders in the project's sq-run-data-dir
-        devDataFolder = classes.resolve("../../sq-run-data-dir").normalize();
-        devDataFolderExisted = Files.exists(devDataFolder);
         program.run(new String[]{"--data=" + data, "--seeqUrl=" + url, "--seeqWebSocketUrl=" + url,
-                        "--connectorSearchPaths=" + classes},
+                        "--connectorSearchPaths=" + classes()},
                 new ClassFactory() {
                     @Override
                     public Agent createAgent() {
@@ -72,18 +75,23 @@ public class AgentRun implements AutoCloseable {
         return this;
     }
 
-    /** The connection the agent hosts for the datasource ID, once it is connected. */
+    /** The connection the agent hosts for the datasource ID, once its connector has added it. */
     public DatasourceConnection connection(String datasourceId) throws Exception {
         return waitFor(() -> agent == null ? null : agent.getConnections().stream()
                 .filter(c -> c.getDatasourceId().equals(datasourceId))
-                .filter(c -> c.getState() == Connection.ConnectionState.CONNECTED)
                 .findFirst().orElse(null));
     }
 
-    /** Asks the agent to index the connection and waits for the sync result it reports to the server. */
+    /** Asks the agent to index the connection once it is connected; waits for the sync result it reports to the server. */
     public String index(DatasourceConnection connection) throws Exception {
+        waitFor(() -> connection.getState() == Connection.ConnectionState.CONNECTED);
         agent.requestIndex(connection);
         return waitFor(() -> property(datasource(connection.getDatasourceId()), "Sync Result"));
+    }
+
+    /** The FileFolders connector's folder when it runs from target/classes (its dev mode), as it computes it. */
+    public Path devDataFolder() {
+        return devDataFolder;
     }
 
     /** The datasource as the stand-in holds it: its properties and the items put to it, by type. */
@@ -154,7 +162,7 @@ public class AgentRun implements AutoCloseable {
     public void close() throws Exception {
         program.destroy();
         stand.stop();
-        if (devDataFolder != null && !devDataFolderExisted) {
+        if (!devDataFolderExisted) {
             FileUtils.deleteDirectory(devDataFolder.toFile());
         }
     }
