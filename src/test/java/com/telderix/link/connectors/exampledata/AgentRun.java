@@ -160,7 +160,12 @@ public class AgentRun implements AutoCloseable {
 
     @Override
     public void close() throws Exception {
-        program.destroy();
+        // bounded: the agent's heartbeat thread can lose the interrupt that ends it (see local-issues.md); its
+        // threads are daemons, so one left waiting does not hold the test run
+        Thread destroy = new Thread(program::destroy, "AgentRun destroy");
+        destroy.setDaemon(true);
+        destroy.start();
+        destroy.join(30_000);
         stand.stop();
         if (!devDataFolderExisted) {
             FileUtils.deleteDirectory(devDataFolder.toFile());

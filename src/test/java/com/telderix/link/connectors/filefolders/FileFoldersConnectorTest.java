@@ -11,6 +11,7 @@ import com.telderix.link.connectors.exampledata.AgentRun;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import org.apache.commons.io.FileUtils;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -33,6 +34,10 @@ class FileFoldersConnectorTest {
         try (AgentRun run = new AgentRun(data)) {
             // the subfolders are there before the start, so the watcher sees the files written into them
             Path folders = run.devDataFolder().resolve("mydata").resolve("file-folders");
+            // an earlier run's imported copies would make these files count as already imported
+            for (String folder : new String[]{"monitors", "monitors.imported", "server-memory", "server-memory.imported"}) {
+                FileUtils.deleteDirectory(folders.resolve(folder).toFile());
+            }
             Path app = Files.createDirectories(folders.resolve("monitors").resolve("app"));
             Path node = Files.createDirectories(folders.resolve("server-memory").resolve("node1"));
             run.start();
