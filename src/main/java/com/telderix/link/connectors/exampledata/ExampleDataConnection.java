@@ -346,7 +346,7 @@ public class ExampleDataConnection implements SignalPullDatasourceConnection, In
             // Group the asset-attached file names (<id>_<signalName>) by their <id> portion, which is the asset name
             final Multimap<String, String> assetNameToSignalDataId = Multimaps.index(
                     files.map(File::getName)
-                            .filter(file -> file.split("_").length == 2)
+                            .filter(file -> file.split("_", 2).length == 2)
                             .iterator(),
                     file -> file.split("_")[0]);
             service.syncTree(assetNameToSignalDataId);

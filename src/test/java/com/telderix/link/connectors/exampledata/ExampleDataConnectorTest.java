@@ -68,16 +68,17 @@ class ExampleDataConnectorTest {
     }
 
     @Test
-    void aRelativePathIsReadFromTheDataFolderLikeItsTreeXml() throws Exception {
+    void aRelativePathIsReadFromTheDataFolderAndAssetSignalsHangUnderTheirAsset() throws Exception {
         Path folder = Files.createDirectories(data.resolve("mydata").resolve("csv"));
-        Files.writeString(folder.resolve("Tank_Level.ts.csv"), "Time (s),Value (%)\n0,10\n60,20\n");
+        // the signal name after the asset's may hold "_" too
+        Files.writeString(folder.resolve("Tank_Inlet_Level.ts.csv"), "Time (s),Value (%)\n0,10\n60,20\n");
         Files.writeString(folder.resolve("tree.xml"), "<equipment><item level=\"Unit\">Tank</item></equipment>");
         try (AgentRun run = new AgentRun(data).config("Seeq Example and Training Data Connector", "{\"Connections\":["
                 + "{\"Id\":\"Mine\",\"Name\":\"Mine\",\"Enabled\":true,\"Path\":\"mydata/csv\",\"RootAssetName\":\"Site\"}]}").start()) {
             DatasourceConnection connection = run.connection("Mine");
             assertEquals("SUCCESS", run.index(connection));
             JsonNode datasource = run.datasource("Mine");
-            assertEquals(item(datasource, "root/Tank").path("id").asText(), item(datasource, "Tank_Level.ts.csv").path("parentId").asText());
+            assertEquals(item(datasource, "root/Tank").path("id").asText(), item(datasource, "Tank_Inlet_Level.ts.csv").path("parentId").asText());
         }
     }
 }
