@@ -96,7 +96,11 @@ public class DefaultFileConfigObjectProvider implements FileConfigObjectProvider
     }
 
     private void reportIfChanged(String name) {
+        // only configurations that were read or written here have someone to tell
         String known = lastKnownJson.get(name);
+        if (known == null) {
+            return;
+        }
         String current = loadConfig(name);
         if (current != null && !Objects.equals(known, current)) {
             LOG.info("Configuration file of '{}' changed", name);
