@@ -16,6 +16,9 @@ public class IndexingState {
 
     public boolean isIdle() {
         SyncStatus status = syncStatus;
-        return status != SyncStatus.SYNC_INITIALIZING && status != SyncStatus.SYNC_IN_PROGRESS;
+        // SYNC_COMPLETE: the pass ended but the agent has not yet recorded its result (and marked the schedule
+        // done), so the connection must not be queued again in between
+        return status != SyncStatus.SYNC_INITIALIZING && status != SyncStatus.SYNC_IN_PROGRESS
+                && status != SyncStatus.SYNC_COMPLETE;
     }
 }
