@@ -385,6 +385,11 @@ public abstract class BaseDatasourceConnection<H> extends BaseConnection impleme
                 case EXTERNAL_CALCULATION_REQUEST:
                     reply.setExternalCalculationResponse(calculationRequest(request.getExternalCalculationRequest()));
                     break;
+                case INDEX_REQUEST:
+                    // queued like the agent's own index requests; the pass runs on the agent's sync processor
+                    agentService.requestIndex(this, request.getIndexRequest().hasSyncMode()
+                            ? SyncMode.valueOf(request.getIndexRequest().getSyncMode()) : SyncMode.FULL);
+                    break;
                 default:
                     throw new IllegalArgumentException("DataDocument holds no request: " + request.getPayloadCase());
             }

@@ -4,6 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -17,7 +23,7 @@ import stubs.appserver.AppServerStandIn;
 /**
  * The agent's start path against the app server stand-in: it logs in with its key, links up, is engaged,
  * loads the project's connectors, reports their connections, and answers a signal request through the
- * Example Data connection.
+ * Example Data connection, and indexes it when the server asks.
  */
 class AgentStartTest {
     @Test
@@ -56,6 +62,23 @@ class AgentStartTest {
             assertEquals(4, samples.size(), reply.toString());
             assertEquals(68.0, samples.get(0).path("doubleValue").asDouble());
             assertEquals(1704069000000000000L, samples.get(3).path("key").asLong());
+
+            // the server starts the indexing pass: the connection's signals and assets reach it
+            reply = server.getAgentLink().request(connectionId, "index", "{\"syncMode\":\"FULL\"}", 30);
+            assertTrue(!reply.has("errorInfo"), reply.toString());
+            JsonNode items = null;
+            deadline = System.currentTimeMillis() + 30_000;
+            while (System.currentTimeMillis() < deadline && (items == null || items.path("StoredSignal").size() == 0)) {
+                Thread.sleep(200);
+                String datasources = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url + "stand/datasources")).build(),
+                        HttpResponse.BodyHandlers.ofString()).body();
+                for (JsonNode datasource : new ObjectMapper().readTree(datasources)) {
+                    if ("Example Data".equals(datasource.path("datasourceId").asText())) {
+                        items = datasource.path("items");
+                    }
+                }
+            }
+            assertEquals(9, items.path("StoredSignal").size(), String.valueOf(items));
         } finally {
             program.destroy();
             server.stop();
