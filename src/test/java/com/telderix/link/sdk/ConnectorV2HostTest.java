@@ -10,6 +10,8 @@ import com.telderix.link.agent.DefaultSeeqApiProvider;
 import com.telderix.link.messages.agent.AgentMessages;
 import com.telderix.link.messages.connector.auth.AuthConnectionMessages.AuthRequestMessage;
 import com.telderix.link.messages.connector.condition.ConditionConnectionMessages.ConditionRequestMessage;
+import com.telderix.link.messages.connector.oauth2.OAuth2ConnectionMessages.OAuth2AuthRequestMessage;
+import com.telderix.link.messages.connector.oauth2.OAuth2ConnectionMessages.OAuth2PreAuthRequestMessage;
 import com.telderix.link.messages.connector.signal.SignalConnectionMessages.SignalRequestMessage;
 import com.telderix.link.sdk.interfaces.AuthDatasourceConnection;
 import com.telderix.link.sdk.interfaces.AuthParameters;
@@ -20,6 +22,11 @@ import com.telderix.link.sdk.interfaces.ConnectorV2;
 import com.telderix.link.sdk.interfaces.DatasourceConnection;
 import com.telderix.link.sdk.interfaces.DatasourceConnectionServiceV2;
 import com.telderix.link.sdk.interfaces.GetCapsulesParameters;
+import com.telderix.link.sdk.interfaces.OAuth2AuthParameters;
+import com.telderix.link.sdk.interfaces.OAuth2AuthResult;
+import com.telderix.link.sdk.interfaces.OAuth2DatasourceConnection;
+import com.telderix.link.sdk.interfaces.OAuth2PreAuthParameters;
+import com.telderix.link.sdk.interfaces.OAuth2PreAuthResult;
 import com.telderix.link.sdk.interfaces.SeeqApiProvider;
 import com.telderix.link.sdk.utilities.Capsule;
 import com.telderix.link.sdk.utilities.TimeInstant;
@@ -58,8 +65,8 @@ class ConnectorV2HostTest {
         }
     }
 
-    /** A condition and auth connection of a plug-in. */
-    static class ConditionAndAuthConnection implements ConditionPullDatasourceConnection, AuthDatasourceConnection {
+    /** A condition, auth and OAuth2 connection of a plug-in. */
+    static class ConditionAndAuthConnection implements ConditionPullDatasourceConnection, AuthDatasourceConnection, OAuth2DatasourceConnection {
         @Override public String getDatasourceClass() { return "Test Class"; }
         @Override public String getDatasourceName() { return "Test Connection"; }
         @Override public String getDatasourceId() { return "test-1"; }
@@ -76,6 +83,21 @@ class ConnectorV2HostTest {
         public Stream<Capsule> getCapsules(GetCapsulesParameters parameters) {
             return Stream.of(new Capsule(new TimeInstant(10), new TimeInstant(20), Collections.emptyList()),
                     new Capsule(new TimeInstant(30), new TimeInstant(40), Collections.emptyList()));
+        }
+
+        @Override
+        public OAuth2PreAuthResult oAuth2PreAuthRequest(OAuth2PreAuthParameters parameters) {
+            OAuth2PreAuthResult result = new OAuth2PreAuthResult();
+            result.setAuthorizationRequestURI("http://127.0.0.1:9/authorize");
+            return result;
+        }
+
+        @Override
+        public OAuth2AuthResult oAuth2AuthRequest(OAuth2AuthParameters parameters) {
+            OAuth2AuthResult result = new OAuth2AuthResult();
+            result.setAuthenticated("code-1".equals(parameters.getCode()));
+            result.setSubject("ann");
+            return result;
         }
 
         @Override
@@ -98,7 +120,7 @@ class ConnectorV2HostTest {
         try {
             DatasourceConnection connection = host.getConnections().iterator().next();
             String id = connection.getConnectionId();
-            assertEquals(2, connection.getServices().length, "condition and auth are offered");
+            assertEquals(3, connection.getServices().length, "condition, auth and OAuth2 are offered");
 
             assertTrue(host.processMessage(id, AgentMessages.DataDocument.newBuilder().setRequestId("c1")
                     .setConditionRequest(ConditionRequestMessage.newBuilder().setConditionId("c").setStartTime(0).setEndTime(100).setCapsuleLimit(10))
@@ -120,6 +142,16 @@ class ConnectorV2HostTest {
                     .setAuthRequest(AuthRequestMessage.newBuilder().setUsername("ann").setPassword("guess")).build());
             reply = agent.sent.poll(10, TimeUnit.SECONDS);
             assertFalse(reply.getAuthResponse().getAuthenticated());
+
+            host.processMessage(id, AgentMessages.DataDocument.newBuilder().setRequestId("o1")
+                    .setOauth2PreAuthRequest(OAuth2PreAuthRequestMessage.getDefaultInstance()).build());
+            reply = agent.sent.poll(10, TimeUnit.SECONDS);
+            assertEquals("http://127.0.0.1:9/authorize", reply.getOauth2PreAuthResponse().getAuthorizationRequestURI());
+            host.processMessage(id, AgentMessages.DataDocument.newBuilder().setRequestId("o2")
+                    .setOauth2AuthRequest(OAuth2AuthRequestMessage.newBuilder().setCode("code-1").setState("s")).build());
+            reply = agent.sent.poll(10, TimeUnit.SECONDS);
+            assertEquals("o2", reply.getRequestId());
+            assertTrue(reply.getOauth2AuthResponse().getAuthenticated());
 
             // a request the connection doesn't serve is answered with the error
             host.processMessage(id, AgentMessages.DataDocument.newBuilder().setRequestId("s1")
