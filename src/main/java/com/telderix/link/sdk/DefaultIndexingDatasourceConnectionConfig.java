@@ -20,10 +20,6 @@ public class DefaultIndexingDatasourceConnectionConfig extends ConfigObject {
     private IndexingSchedule indexing = new IndexingSchedule();
     private List<PropertyTransformer.Spec> transforms;
 
-    public boolean isEnabled() {
-        return enabled;
-    }
-
     /**
      * Written out: Lombok makes no isEnabled() once getEnabled() exists, and Java and Kotlin callers read it.
      */
