@@ -244,7 +244,8 @@ public class ApiServlet extends HttpServlet {
         String username = text(credentials, "username");
         String token = store.login(username, text(credentials, "password"));
         if (token == null) {
-            return send(response, 401, message("Wrong user name or password"));
+            // the agent tells this refusal apart by its text (DefaultLoginAuthManager)
+            return send(response, 401, message("Invalid username or password"));
         }
         response.setHeader(AUTH_HEADER, token);
         response.setHeader("x-sq-identity-path", "/users/" + username);
