@@ -56,21 +56,24 @@ public class StandServlet extends HttpServlet {
     @Override
     protected void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException {
         String path = request.getPathInfo() == null ? "/" : request.getPathInfo();
-        String[] parts = path.split("/");
-        if (parts.length != 4 || !parts[1].equals("connections")) {
+        // /connections/{id}/{kind}; the id may itself hold "/"
+        int kindStart = path.lastIndexOf('/');
+        if (!path.startsWith("/connections/") || kindStart <= "/connections/".length()) {
             send(response, 404, message("Not found: POST /stand" + path));
             return;
         }
+        String connectionId = path.substring("/connections/".length(), kindStart);
+        String kind = path.substring(kindStart + 1);
         // read before any parameter: a form-encoded body (curl -d) would otherwise be taken as parameters
         String fields = new String(request.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         String timeout = request.getParameter("timeout");
         try {
-            send(response, 200, agentLink.request(parts[2], parts[3], fields,
+            send(response, 200, agentLink.request(connectionId, kind, fields,
                     timeout == null ? 60 : Long.parseLong(timeout)));
         } catch (IllegalArgumentException | InvalidProtocolBufferException e) {
             send(response, 400, message(e.getMessage()));
         } catch (TimeoutException e) {
-            send(response, 504, message("No reply from connection " + parts[2] + " in time"));
+            send(response, 504, message("No reply from connection " + connectionId + " in time"));
         } catch (Exception e) {
             send(response, 500, message(e.toString()));
         }
