@@ -71,7 +71,6 @@ public final class AgentRun implements AutoCloseable {
      * A full index of the connection, through the agent's sync queue; the final sync status.
      */
     public SyncStatus index(DatasourceConnection connection) throws InterruptedException {
-        connection.getIndexingState().setSyncStatus(null);
         agent.requestIndex(connection, SyncMode.FULL);
         return await(() -> {
             SyncStatus status = connection.getIndexingState().getSyncStatus();
