@@ -18,9 +18,6 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-import org.influxdb.InfluxDB;
-import org.influxdb.InfluxDBFactory;
-import org.influxdb.dto.Query;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -30,11 +27,11 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * The InfluxDB 1.x connector's jobs, hosted by the link agent (started from its start against the app server
  * stand-in) and run against Debian's InfluxDB on 127.0.0.1:18086 (.ci/services). Skipped when that server is
- * not running.
+ * not running. Database Houston is not dropped first: other clones on this machine may run the same test against the
+ * same server, and the simulator writes the same points for the same times.
  */
 @TestInstance(TestInstance.Lifecycle.PER_CLASS)
 class InfluxDbConnectorTest {
-    private static final String URL = "http://127.0.0.1:18086";
     private static final ObjectMapper JSON = new ObjectMapper();
 
     private Path data;
@@ -46,9 +43,6 @@ class InfluxDbConnectorTest {
     void startAgent(@TempDir Path data) throws Exception {
         this.data = data;
         assumeTrue(listening(18086), "InfluxDB 1.x is not running on 127.0.0.1:18086 (bash .ci/services)");
-        try (InfluxDB influxDB = InfluxDBFactory.connect(URL)) {
-            influxDB.query(new Query("DROP DATABASE \"Houston\""));
-        }
         run = new AgentRun(data, Map.of("InfluxDB Connector", """
                 {"Version": "InfluxDbConnectorConfigV1", "Connections": [
                   {"Id": "houston", "Name": "Houston InfluxDB", "Enabled": true, "HostName": "127.0.0.1", "Port": 18086,
