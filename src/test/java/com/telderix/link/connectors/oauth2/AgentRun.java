@@ -1,17 +1,24 @@
 package com.telderix.link.connectors.oauth2;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.telderix.link.agent.ClassFactory;
 import com.telderix.link.agent.Program;
 import com.telderix.link.agent.interfaces.ConnectorLoader;
 import com.telderix.link.sdk.ConnectorV2Host;
 import com.telderix.link.sdk.interfaces.Connector;
 
+import java.net.URI;
 import java.net.URL;
 import java.net.URLClassLoader;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.StreamSupport;
 
 import stubs.appserver.AppServerStandIn;
 
@@ -79,6 +86,23 @@ public class AgentRun implements AutoCloseable {
         }
         throw new AssertionError("The agent reported no connection " + datasourceId + " " + state + ": "
                 + server.getAgentLink().agentsOutput());
+    }
+
+    /** The user groups the datasource with this id put on the stand-in, as "name=Data ID". */
+    public List<String> userGroups(String datasourceId) throws Exception {
+        HttpResponse<String> response = HttpClient.newHttpClient().send(HttpRequest.newBuilder(
+                URI.create("http://127.0.0.1:" + server.getPort() + "/stand/datasources")).build(), HttpResponse.BodyHandlers.ofString());
+        List<String> groups = new ArrayList<>();
+        for (JsonNode datasource : new ObjectMapper().readTree(response.body())) {
+            if (datasourceId.equals(datasource.path("datasourceId").asText())) {
+                for (JsonNode group : datasource.path("items").path("UserGroup")) {
+                    JsonNode dataId = StreamSupport.stream(group.path("properties").spliterator(), false)
+                            .filter(p -> "Data ID".equals(p.path("name").asText())).findFirst().orElseThrow();
+                    groups.add(group.path("name").asText() + "=" + dataId.path("value").asText());
+                }
+            }
+        }
+        return groups;
     }
 
     /** Sends a request to a connection through the stand-in's agent link and returns the reply DataDocument. */

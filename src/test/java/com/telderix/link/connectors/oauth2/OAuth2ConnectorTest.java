@@ -27,9 +27,11 @@ import com.nimbusds.openid.connect.sdk.token.OIDCTokens;
 import com.telderix.link.connectors.oauth2.config.OAuth2ConnectionConfigV1;
 import com.telderix.link.connectors.oauth2.interfaces.IOIDCFetcher;
 import com.telderix.link.sdk.ConnectorV2Host;
+import com.telderix.link.sdk.DatasourceConnectionV2Host;
 import com.telderix.link.sdk.interfaces.AgentService;
 import com.telderix.link.sdk.interfaces.OAuth2AuthParameters;
 import com.telderix.link.sdk.interfaces.OAuth2PreAuthParameters;
+import com.telderix.link.sdk.interfaces.SyncMode;
 
 import java.lang.reflect.Proxy;
 import java.net.URI;
@@ -40,8 +42,10 @@ import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.util.Base64;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -50,6 +54,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestInstance;
 
+import stubs.oidc.DirectoryGroupsStandIn;
 import stubs.oidc.OidcStandIn;
 
 /**
@@ -59,11 +64,13 @@ import stubs.oidc.OidcStandIn;
 @TestInstance(TestInstance.Lifecycle.PER_CLASS)
 class OAuth2ConnectorTest {
     static final String DATASOURCE_ID = "0c5e7a1e-0a7f-4b5e-9d0e-6f1c2b3a4d5e";
+    static final String GROUPS_DATASOURCE_ID = "7f3d2c1b-9a8e-4d6f-b5c4-3e2a1f0d9c8b";
     static final String CLIENT_ID = "link-client";
     static final String CLIENT_SECRET = "client-secret";
     static final String REDIRECT = "http://127.0.0.1:34216/login";
     static final OidcStandIn.User ALICE = new OidcStandIn.User("alice", "alice-pw", "Alice", "Smith", "alice@example.com");
 
+    private final OAuth2Connector connector = new OAuth2Connector();
     private OidcStandIn idp;
     private AgentRun agent;
     private String connectionId;
@@ -72,7 +79,7 @@ class OAuth2ConnectorTest {
     void start() throws Exception {
         idp = new OidcStandIn(0, CLIENT_ID, CLIENT_SECRET, List.of(ALICE));
         idp.start();
-        agent = new AgentRun(new ConnectorV2Host(new OAuth2Connector()), ("{\"Version\": \"OAuth2ConnectorConfigV1\", \"Connections\": [{"
+        agent = new AgentRun(new ConnectorV2Host(connector), ("{\"Version\": \"OAuth2ConnectorConfigV1\", \"Connections\": [{"
                 + "\"Id\": \"%s\", \"Name\": \"Stand-in IdP\", \"Enabled\": true, \"IssuerURI\": \"%s\","
                 + " \"OidcWellKnownConfigurationPath\": \"/.well-known/openid-configuration\", \"ClientId\": \"%s\","
                 + " \"ClientSecret\": \"%s\", \"RedirectURI\": \"%s\"}]}").formatted(DATASOURCE_ID, idp.getIssuer(), CLIENT_ID,
@@ -176,14 +183,50 @@ class OAuth2ConnectorTest {
         }
     }
 
-    @Test
-    void refusesAnIdTokenSignedWithAnotherKey() throws Exception {
+    private OAuth2ConnectionConfigV1 standInConfig() {
         OAuth2ConnectionConfigV1 config = new OAuth2ConnectionConfigV1();
         config.setIssuerURI(idp.getIssuer());
         config.setOidcWellKnownConfigurationPath("/.well-known/openid-configuration");
         config.setClientId(CLIENT_ID);
         config.setClientSecret(CLIENT_SECRET);
         config.setRedirectURI(REDIRECT);
+        return config;
+    }
+
+    @Test
+    void syncsGroupsAndTheUsersMembershipFromAHandedInDirectory() throws Exception {
+        OAuth2ConnectionConfigV1 config = standInConfig();
+        config.setId(GROUPS_DATASOURCE_ID);
+        config.setName("Stand-in IdP with groups");
+        config.setEnabled(true);
+        config.getIdentitySynchronization().setEnabled(true);
+        config.getIdentitySynchronization().setGroupsToSync(List.of("operators", "Engineers"));
+        DirectoryGroupsStandIn directory = new DirectoryGroupsStandIn(List.of(
+                new AzureGroup("g-1", "Operators", "Plant operators", "S-1-5-21-9-1101", List.of()),
+                new AzureGroup("g-2", "Engineers", "", null, List.of()),
+                new AzureGroup("g-3", "Office", "", null, List.of())),
+                Map.of("alice@example.com", Set.of("g-1", "g-2", "g-3")));
+        // what OAuth2Connector builds, with the directory handed in where it would put AzureGroupsProvider
+        agent.connector.addConnection(new OAuth2Connection(connector, config, new OIDCAuthenticationStrategy(config, OIDCFetcher.INSTANCE,
+                StateProvider.INSTANCE, NonceProvider.INSTANCE, agent.connector.getAgentService()), directory));
+        String groupsConnectionId = agent.awaitConnection(GROUPS_DATASOURCE_ID, "CONNECTED");
+        agent.connector.getConnections().stream().filter(c -> c.getDatasourceId().equals(GROUPS_DATASOURCE_ID)).findFirst()
+                .map(DatasourceConnectionV2Host.class::cast).orElseThrow().metadataSync(SyncMode.FULL);
+        assertEquals(Set.of("Operators=S-1-5-21-9-1101", "Engineers=g-2"), Set.copyOf(agent.userGroups(GROUPS_DATASOURCE_ID)));
+
+        Map<String, String> redirect = signIn(agent.request(groupsConnectionId, "oauth2-pre-auth", "{}")
+                .path("oauth2PreAuthResponse").path("authorizationRequestURI").asText());
+        JsonNode result = agent.request(groupsConnectionId, "oauth2-auth",
+                "{\"code\": \"%s\", \"state\": \"%s\"}".formatted(redirect.get("code"), redirect.get("state"))).path("oauth2AuthResponse");
+        Set<String> memberOf = new HashSet<>();
+        result.path("userGroup").forEach(g -> memberOf.add(g.path("securityId").asText()));
+        // the group that was not synced is left out; the others by the security id they were synced with
+        assertEquals(Set.of("S-1-5-21-9-1101", "g-2"), memberOf, result.toString());
+    }
+
+    @Test
+    void refusesAnIdTokenSignedWithAnotherKey() throws Exception {
+        OAuth2ConnectionConfigV1 config = standInConfig();
         // the agent service is only read for a private key, which a client secret makes unused
         AgentService noAgent = (AgentService) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {AgentService.class},
                 (proxy, method, args) -> null);

@@ -18,10 +18,6 @@ import com.telderix.link.sdk.DatasourceConnectionV2Host;
 import com.telderix.link.sdk.DefaultIdentitySynchronizationConfig;
 import com.telderix.link.sdk.interfaces.SyncMode;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -334,26 +330,6 @@ class WindowsAuthConnectionTest {
     @Test
     void syncsTheConfiguredGroupsThatResolve() throws Exception {
         host.metadataSync(SyncMode.FULL);
-        HttpResponse<String> response = HttpClient.newHttpClient().send(HttpRequest.newBuilder(
-                URI.create("http://127.0.0.1:" + agent.server.getPort() + "/stand/datasources")).build(), HttpResponse.BodyHandlers.ofString());
-        JsonNode groups = null;
-        for (JsonNode datasource : new ObjectMapper().readTree(response.body())) {
-            if (DATASOURCE_ID.equals(datasource.path("datasourceId").asText())) {
-                groups = datasource.path("items").path("UserGroup");
-            }
-        }
-        assertTrue(groups != null, response.body());
-        List<String> synced = new ArrayList<>();
-        groups.forEach(g -> synced.add(g.path("name").asText() + "=" + dataId(g)));
-        assertEquals(List.of("DOMAIN\\Seeq-Users=S-1-5-21-1-1001"), synced, groups.toString());
-    }
-
-    private static String dataId(JsonNode item) {
-        for (JsonNode property : item.path("properties")) {
-            if ("Data ID".equals(property.path("name").asText())) {
-                return property.path("value").asText();
-            }
-        }
-        return null;
+        assertEquals(List.of("DOMAIN\\Seeq-Users=S-1-5-21-1-1001"), agent.userGroups(DATASOURCE_ID));
     }
 }
