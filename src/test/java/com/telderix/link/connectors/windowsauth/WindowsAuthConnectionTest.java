@@ -17,6 +17,8 @@ import com.telderix.link.sdk.ConnectorV2Host;
 import com.telderix.link.sdk.DatasourceConnectionV2Host;
 import com.telderix.link.sdk.DefaultIdentitySynchronizationConfig;
 import com.telderix.link.sdk.interfaces.SyncMode;
+import com.telderix.model.DatasourceInputV1;
+import com.telderix.model.ScalarPropertyV1;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -328,8 +330,14 @@ class WindowsAuthConnectionTest {
     }
 
     @Test
-    void syncsTheConfiguredGroupsThatResolve() throws Exception {
+    void syncsTheConfiguredGroupsThatResolveAndThoseOtherDatasourcesAskFor() throws Exception {
+        // another datasource asks for Operators and Seeq-Users by SID; Seeq-Users is also named in the config
+        agent.connector.getAgentService().getApiProvider().createDatasourcesApi().createDatasource(new DatasourceInputV1()
+                .name("Other").datasourceClass("Other").datasourceId("other").additionalProperties(List.of(
+                        new ScalarPropertyV1().name("Referenced Datasource Class").value("Windows Auth"),
+                        new ScalarPropertyV1().name("Referenced Datasource ID").value(DATASOURCE_ID),
+                        new ScalarPropertyV1().name("Additional Groups To Sync").value("S-1-5-21-1-1002, S-1-5-21-1-1001"))));
         host.metadataSync(SyncMode.FULL);
-        assertEquals(List.of("DOMAIN\\Seeq-Users=S-1-5-21-1-1001"), agent.userGroups(DATASOURCE_ID));
+        assertEquals(List.of("DOMAIN\\Seeq-Users=S-1-5-21-1-1001", "DOMAIN\\Operators=S-1-5-21-1-1002"), agent.userGroups(DATASOURCE_ID));
     }
 }
