@@ -1,33 +1,25 @@
 package com.telderix.link.connectors.sql2;
 
+import static com.telderix.link.connectors.exampledata.AgentRun.item;
+import static com.telderix.link.connectors.exampledata.AgentRun.property;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.PropertyNamingStrategies;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.telderix.link.commons.tabular.CapsulePropertyDefinition;
+import com.telderix.link.connectors.exampledata.AgentRun;
 import com.telderix.link.connectors.sql2.config.SqlConnectionV2ConfigV1;
 import com.telderix.link.connectors.sql2.config.SqlConnectorV2ConfigV1;
 import com.telderix.link.connectors.sql2.config.queryConfig.ItemPropertyDefinition;
 import com.telderix.link.connectors.sql2.config.queryConfig.QueryDefinition;
 import com.telderix.link.connectors.sql2.config.queryConfig.VariableDefinition;
-import com.telderix.link.messages.connector.condition.ConditionConnectionMessages.CapsuleData;
-import com.telderix.link.messages.connector.condition.ConditionConnectionMessages.ConditionRequestMessage;
-import com.telderix.link.messages.connector.condition.ConditionConnectionMessages.ConditionResponseMessage;
-import com.telderix.link.messages.connector.signal.SignalConnectionMessages.SignalRequestMessage;
-import com.telderix.link.messages.connector.signal.SignalConnectionMessages.SignalResponseMessage;
-import com.telderix.link.sdk.ConnectorV2Host;
-import com.telderix.link.sdk.DatasourceConnectionV2Host;
-import com.telderix.link.sdk.interfaces.Connection;
-import com.telderix.link.sdk.interfaces.SyncMode;
+import com.telderix.link.sdk.interfaces.DatasourceConnection;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
@@ -38,33 +30,26 @@ import java.time.ZoneOffset;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.stream.Collectors;
-import java.util.stream.StreamSupport;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestInstance;
 
-import stubs.appserver.AppServerStandIn;
-
 /**
- * The SQL connector's jobs as the agent hosts it (ConnectorV2Host, DatasourceConnectionV2Host), against a real
- * database (.ci/services starts PostgreSQL and MariaDB on loopback) and the app server stand-in.
+ * The SQL connector's jobs from the agent's start (AgentRun: the agent's Program with the app server stand-in),
+ * against a real database (.ci/services starts PostgreSQL and MariaDB on loopback). Requests go the server's way:
+ * through the stand-in and the agent's WebSocket to the connection.
  */
 @TestInstance(TestInstance.Lifecycle.PER_CLASS)
 abstract class SqlConnectorJobsTest {
-    static final String USER = "agent_api_key";
-    static final String PASSWORD = "secret";
     /** The readings of tag A: 00:00, 00:10, ... 00:40 on 2024-01-01 (UTC) with values 1 to 5. */
     static final LocalDateTime DAY = LocalDateTime.of(2024, 1, 1, 0, 0);
     static final LocalDateTime NOW = LocalDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS);
 
-    private AppServerStandIn server;
-    private ConnectorV2Host connector;
-    DatasourceConnectionV2Host connection;
-    private Path dataFolder;
+    private AgentRun run;
+    private DatasourceConnection connection;
+    private String datasourceId;
 
     abstract SqlConnectionV2ConfigV1 connectionConfig();
 
@@ -81,29 +66,22 @@ abstract class SqlConnectorJobsTest {
                         topValueScalar("Broken scalar", "SELECT nope FROM readings"), brokenSignal()))
                 .setTimeZone("UTC");
         config.setEnabled(true);
+        datasourceId = config.getId();
         fillDatabase(config);
 
-        server = new AppServerStandIn(0, USER, PASSWORD, 1);
-        server.start();
-        dataFolder = Files.createTempDirectory("sql-agent");
-        TestAgent agent = new TestAgent("http://127.0.0.1:" + server.getPort(), USER, PASSWORD, dataFolder);
         SqlConnectorV2ConfigV1 connectorConfig = new SqlConnectorV2ConfigV1();
         connectorConfig.getConnections().add(config);
-        connector = new ConnectorV2Host(new SqlConnectorV2());
-        agent.getConfigService().saveConfig(connector.getName(), connectorConfig);
-
-        connector.initialize(agent);
-        connection = (DatasourceConnectionV2Host) connector.getConnections().iterator().next();
-        for (int i = 0; i < 300 && connection.getState() != Connection.ConnectionState.CONNECTED; i++) {
-            Thread.sleep(100);
-        }
-        assertEquals(Connection.ConnectionState.CONNECTED, connection.getState(), connection.getConnectionMessage());
+        // as the agent's config service writes it: PascalCase keys and the version
+        ObjectMapper mapper = new ObjectMapper().setPropertyNamingStrategy(PropertyNamingStrategies.UPPER_CAMEL_CASE);
+        ObjectNode json = mapper.createObjectNode().put("Version", SqlConnectorV2ConfigV1.class.getSimpleName());
+        json.setAll((ObjectNode) mapper.valueToTree(connectorConfig));
+        run = new AgentRun(Files.createTempDirectory("sql-agent")).config("SQL Connector V2", json.toString()).start();
+        connection = run.connection(datasourceId);
     }
 
     @AfterAll
     void stop() throws Exception {
-        connector.destroy();
-        server.stop();
+        run.close();
     }
 
     private void fillDatabase(SqlConnectionV2ConfigV1 config) throws SQLException {
@@ -150,7 +128,7 @@ abstract class SqlConnectorJobsTest {
         return utc;
     }
 
-    static ItemPropertyDefinition property(String name, Object value, String uom) {
+    static ItemPropertyDefinition itemProperty(String name, Object value, String uom) {
         return new ItemPropertyDefinition().setName(name).setValue(value).setUom(uom);
     }
 
@@ -159,18 +137,18 @@ abstract class SqlConnectorJobsTest {
                 .setSql("SELECT ts, val FROM readings WHERE tag = '${tag}'")
                 .setVariables(List.of(new VariableDefinition().setNames(List.of("tag")).setValues(List.of(List.of("${result}")))
                         .setSql("SELECT DISTINCT tag FROM readings ORDER BY tag")))
-                .setProperties(List.of(property("Name", "Reading ${tag}", "string"),
-                        property("Interpolation Method", "linear", "string"),
-                        property("Maximum Interpolation", "1h", "string"),
-                        property("Value Unit Of Measure", "m", "string"),
-                        property("Readings", "${result} rows", "string").setSql("SELECT COUNT(*) FROM readings WHERE tag = '${tag}'")));
+                .setProperties(List.of(itemProperty("Name", "Reading ${tag}", "string"),
+                        itemProperty("Interpolation Method", "linear", "string"),
+                        itemProperty("Maximum Interpolation", "1h", "string"),
+                        itemProperty("Value Unit Of Measure", "m", "string"),
+                        itemProperty("Readings", "${result} rows", "string").setSql("SELECT COUNT(*) FROM readings WHERE tag = '${tag}'")));
     }
 
     static QueryDefinition batchesCondition(String name, String batchColumn) {
         return new QueryDefinition().setName(name).setType(QueryDefinition.QueryDefinitionType.CONDITION).setEnabled(true)
                 .setSql("SELECT start_ts, end_ts, batch_id, product FROM batches")
                 .setInProgressCapsulesEnabled(true)
-                .setProperties(List.of(property("Name", name, "string"), property("Maximum Duration", "1d", "string")))
+                .setProperties(List.of(itemProperty("Name", name, "string"), itemProperty("Maximum Duration", "1d", "string")))
                 .setCapsuleProperties(List.of(
                         new CapsulePropertyDefinition().setName("Batch").setValue("${columnResult}").setColumn(batchColumn).setUom("string"),
                         new CapsulePropertyDefinition().setName("Product").setValue("Product ${columnResult}").setColumn("product").setUom("string")));
@@ -179,15 +157,15 @@ abstract class SqlConnectorJobsTest {
     static QueryDefinition topValueScalar(String name, String sql) {
         return new QueryDefinition().setName(name).setType(QueryDefinition.QueryDefinitionType.SCALAR).setEnabled(true)
                 .setSql(sql)
-                .setProperties(List.of(property("Name", name, "string"), property("Unit Of Measure", "m", "string")));
+                .setProperties(List.of(itemProperty("Name", name, "string"), itemProperty("Unit Of Measure", "m", "string")));
     }
 
     static QueryDefinition brokenSignal() {
         return new QueryDefinition().setName("Broken").setType(QueryDefinition.QueryDefinitionType.SIGNAL).setEnabled(true)
                 .setSql("SELECT ts, val FROM no_such_table")
-                .setProperties(List.of(property("Name", "Broken", "string"),
-                        property("Interpolation Method", "linear", "string"),
-                        property("Maximum Interpolation", "1h", "string")));
+                .setProperties(List.of(itemProperty("Name", "Broken", "string"),
+                        itemProperty("Interpolation Method", "linear", "string"),
+                        itemProperty("Maximum Interpolation", "1h", "string")));
     }
 
     static long nanos(LocalDateTime utc) {
@@ -195,111 +173,83 @@ abstract class SqlConnectorJobsTest {
         return instant.getEpochSecond() * 1_000_000_000L + instant.getNano();
     }
 
-    /** The items the connection put, by type, as the stand-in keeps them. */
-    private JsonNode putItems() throws Exception {
-        HttpResponse<String> response = HttpClient.newHttpClient().send(HttpRequest.newBuilder(
-                URI.create("http://127.0.0.1:" + server.getPort() + "/stand/datasources")).build(), HttpResponse.BodyHandlers.ofString());
-        for (JsonNode datasource : new ObjectMapper().readTree(response.body())) {
-            if (connection.getDatasourceId().equals(datasource.path("datasourceId").asText())) {
-                return datasource.path("items");
-            }
-        }
-        throw new AssertionError("No datasource " + connection.getDatasourceId() + " in " + response.body());
+    private static String signalRequest(String dataId, LocalDateTime start, LocalDateTime end) {
+        return "{\"signalId\":\"" + dataId + "\",\"startTime\":\"" + nanos(start) + "\",\"endTime\":\"" + nanos(end)
+                + "\",\"sampleLimit\":100,\"valueUom\":\"m\",\"lastCertainKeyRequested\":true}";
     }
 
-    private static Map<String, String> properties(JsonNode item) {
-        return StreamSupport.stream(item.path("properties").spliterator(), false)
-                .collect(Collectors.toMap(p -> p.path("name").asText(), p -> p.path("value").asText(), (a, b) -> a));
-    }
-
-    private static JsonNode named(JsonNode items, String name) {
-        for (JsonNode typeItems : items) {
-            for (JsonNode item : typeItems) {
-                if (name.equals(item.path("name").asText())) {
-                    return item;
-                }
-            }
-        }
-        return null;
+    private static String conditionRequest(String dataId, LocalDateTime start, LocalDateTime end) {
+        return "{\"conditionId\":\"" + dataId + "\",\"startTime\":\"" + nanos(start) + "\",\"endTime\":\"" + nanos(end)
+                + "\",\"capsuleLimit\":100,\"maxDuration\":\"86400000000000\",\"lastCertainKeyRequested\":true}";
     }
 
     @Test
     void indexTurnsQueryDefinitionsIntoSignalsConditionsAndScalars() throws Exception {
-        connection.metadataSync(SyncMode.FULL);
+        assertEquals("SUCCESS", run.index(connection));
 
-        JsonNode items = putItems();
-        Map<String, String> readingA = properties(named(items, "Reading A"));
-        assertEquals("Readings ${tag}='A' SIGNAL", readingA.get("Data ID"));
-        assertEquals("5 rows", readingA.get("Readings"));
-        assertEquals("SELECT ts, val FROM readings WHERE tag = 'A'", readingA.get("SQL"));
-        assertEquals("2 rows", properties(named(items, "Reading B")).get("Readings"));
-        Map<String, String> batches = properties(named(items, "Batches"));
-        assertEquals("Batches CONDITION", batches.get("Data ID"));
-        assertEquals("InProgressCapsulesEnabled", batches.get("Historical Data Version"));
-        assertEquals("20.0", properties(named(items, "Top value")).get("Formula"));
-        assertEquals(null, named(items, "Broken scalar"));
+        JsonNode datasource = run.datasource(datasourceId);
+        JsonNode readingA = item(datasource, "Readings ${tag}='A' SIGNAL");
+        assertEquals("Reading A", readingA.path("name").asText());
+        assertEquals("5 rows", property(readingA, "Readings"));
+        assertEquals("SELECT ts, val FROM readings WHERE tag = 'A'", property(readingA, "SQL"));
+        assertEquals("2 rows", property(item(datasource, "Readings ${tag}='B' SIGNAL"), "Readings"));
+        assertEquals("InProgressCapsulesEnabled", property(item(datasource, "Batches CONDITION"), "Historical Data Version"));
+        assertEquals("20.0", property(item(datasource, "Top value SCALAR"), "Formula"));
+        assertNull(item(datasource, "Broken scalar SCALAR"));
     }
 
     @Test
     void signalRequestReturnsTheSamplesInRangeWithTheBoundarySamples() throws Exception {
-        SignalResponseMessage response = connection.signalRequest(SignalRequestMessage.newBuilder()
-                .setSignalId("Readings ${tag}='A' SIGNAL")
-                .setStartTime(nanos(DAY.plusMinutes(5))).setEndTime(nanos(DAY.plusMinutes(25)))
-                .setSampleLimit(100).setValueUom("m").setLastCertainKeyRequested(true).build()).getResponse();
+        JsonNode reply = run.request(connection, "signal",
+                signalRequest("Readings ${tag}='A' SIGNAL", DAY.plusMinutes(5), DAY.plusMinutes(25))).path("signalResponse");
 
-        assertEquals(nanos(DAY.plusMinutes(40)), response.getCursor(), "the last certain key is the newest key");
-        assertEquals(List.of(nanos(DAY), nanos(DAY.plusMinutes(10)), nanos(DAY.plusMinutes(20)), nanos(DAY.plusMinutes(30))),
-                response.getSampleList().stream().map(s -> s.getKey()).collect(Collectors.toList()));
-        assertEquals(List.of(1.0, 2.0, 3.0, 4.0),
-                response.getSampleList().stream().map(s -> s.getDoubleValue()).collect(Collectors.toList()));
+        List<String> samples = new ArrayList<>();
+        reply.path("sample").forEach(s -> samples.add(s.path("key").asLong() + "=" + s.path("doubleValue").asDouble()));
+        assertEquals(List.of(nanos(DAY) + "=1.0", nanos(DAY.plusMinutes(10)) + "=2.0", nanos(DAY.plusMinutes(20)) + "=3.0",
+                nanos(DAY.plusMinutes(30)) + "=4.0"), samples, reply.toString());
+        assertEquals(nanos(DAY.plusMinutes(40)), reply.path("cursor").asLong(), "the last certain key is the newest key");
     }
 
     @Test
     void conditionRequestReturnsCapsulesWithTheirProperties() throws Exception {
-        ConditionResponseMessage response = connection.conditionRequest(ConditionRequestMessage.newBuilder()
-                .setConditionId("Batches CONDITION")
-                .setStartTime(nanos(DAY)).setEndTime(nanos(DAY.plusHours(1)))
-                .setCapsuleLimit(100).setMaxDuration(86_400_000_000_000L).build()).getResponse();
+        JsonNode reply = run.request(connection, "condition", conditionRequest("Batches CONDITION", DAY, DAY.plusHours(1)));
 
         List<String> capsules = new ArrayList<>();
-        for (CapsuleData capsule : response.getCapsuleList()) {
-            capsules.add(capsule.getStart() + "-" + capsule.getEnd() + " " + capsule.getPropertyList().stream()
-                    .map(p -> p.getName() + "=" + p.getStringValue()).collect(Collectors.joining(",")));
+        for (JsonNode capsule : reply.path("conditionResponse").path("capsule")) {
+            List<String> properties = new ArrayList<>();
+            capsule.path("property").forEach(p -> properties.add(p.path("name").asText() + "=" + p.path("stringValue").asText()));
+            capsules.add(capsule.path("start").asLong() + "-" + capsule.path("end").asLong() + " " + String.join(",", properties));
         }
         assertEquals(List.of(nanos(DAY) + "-" + nanos(DAY.plusMinutes(15)) + " Batch=B1,Product=Product P1",
-                nanos(DAY.plusMinutes(20)) + "-" + nanos(DAY.plusMinutes(35)) + " Batch=B2,Product=Product P2"), capsules);
+                nanos(DAY.plusMinutes(20)) + "-" + nanos(DAY.plusMinutes(35)) + " Batch=B2,Product=Product P2"), capsules, reply.toString());
     }
 
     @Test
     void conditionRequestReturnsTheCapsuleInProgressUpToNow() throws Exception {
         long before = System.currentTimeMillis() * 1_000_000L;
-        ConditionResponseMessage response = connection.conditionRequest(ConditionRequestMessage.newBuilder()
-                .setConditionId("Batches CONDITION")
-                .setStartTime(nanos(NOW.minusHours(1))).setEndTime(nanos(NOW.plusHours(1)))
-                .setCapsuleLimit(100).setMaxDuration(86_400_000_000_000L).setLastCertainKeyRequested(true).build()).getResponse();
+        JsonNode reply = run.request(connection, "condition", conditionRequest("Batches CONDITION", NOW.minusHours(1), NOW.plusHours(1)))
+                .path("conditionResponse");
         long after = System.currentTimeMillis() * 1_000_000L;
 
-        assertEquals(1, response.getCapsuleCount());
-        CapsuleData inProgress = response.getCapsule(0);
-        assertEquals(nanos(NOW.minusMinutes(10)), inProgress.getStart());
-        assertTrue(before <= inProgress.getEnd() && inProgress.getEnd() <= after, "the end is the request's now");
-        assertEquals("B3", inProgress.getProperty(0).getStringValue());
-        assertTrue(response.getCursor() <= inProgress.getEnd() - 86_400_000_000_000L + 1_000_000_000L
-                && response.getCursor() >= before - 86_400_000_000_000L, "the last certain key is now minus the maximum duration");
+        assertEquals(1, reply.path("capsule").size(), reply.toString());
+        JsonNode inProgress = reply.path("capsule").get(0);
+        assertEquals(nanos(NOW.minusMinutes(10)), inProgress.path("start").asLong());
+        long end = inProgress.path("end").asLong();
+        assertTrue(before <= end && end <= after, "the end is the request's now");
+        assertEquals("B3", inProgress.path("property").get(0).path("stringValue").asText());
+        assertEquals(end - 86_400_000_000_000L, reply.path("cursor").asLong(), "the last certain key is now minus the maximum duration");
     }
 
     @Test
-    void aBadQueryAndAMissingColumnAreReported() {
-        SQLException badQuery = assertThrows(SQLException.class, () -> connection.signalRequest(SignalRequestMessage.newBuilder()
-                .setSignalId("Broken SIGNAL").setStartTime(nanos(DAY)).setEndTime(nanos(DAY.plusHours(1)))
-                .setSampleLimit(100).setValueUom("m").build()));
-        assertTrue(badQuery.getMessage().contains("Error preparing query 'SELECT ts, val FROM no_such_table' for execution.")
-                && badQuery.getMessage().contains("no_such_table"), badQuery.getMessage());
+    void aBadQueryAndAMissingColumnAreReported() throws Exception {
+        String badQuery = run.request(connection, "signal", signalRequest("Broken SIGNAL", DAY, DAY.plusHours(1)))
+                .path("errorInfo").path("message").asText();
+        assertTrue(badQuery.contains("Error preparing query 'SELECT ts, val FROM no_such_table' for execution.")
+                && badQuery.contains("no_such_table"), badQuery);
 
-        SQLException missingColumn = assertThrows(SQLException.class, () -> connection.conditionRequest(ConditionRequestMessage.newBuilder()
-                .setConditionId("Batches without column CONDITION").setStartTime(nanos(DAY)).setEndTime(nanos(DAY.plusHours(1)))
-                .setCapsuleLimit(100).setMaxDuration(86_400_000_000_000L).build()));
-        assertTrue(missingColumn.getMessage().contains("Could not find the column 'nope' in the queried table (for use with the capsule property 'Batch')"),
-                missingColumn.getMessage());
+        String missingColumn = run.request(connection, "condition", conditionRequest("Batches without column CONDITION", DAY, DAY.plusHours(1)))
+                .path("errorInfo").path("message").asText();
+        assertTrue(missingColumn.contains("Could not find the column 'nope' in the queried table (for use with the capsule property 'Batch')"),
+                missingColumn);
     }
 }

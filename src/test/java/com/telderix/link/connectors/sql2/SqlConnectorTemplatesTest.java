@@ -1,49 +1,47 @@
 package com.telderix.link.connectors.sql2;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.PropertyNamingStrategies;
+import com.telderix.link.connectors.exampledata.AgentRun;
 import com.telderix.link.connectors.sql2.config.SqlConnectionV2ConfigV1;
 import com.telderix.link.connectors.sql2.config.SqlConnectorV2ConfigV1;
-import com.telderix.link.sdk.ConnectorV2Host;
-import com.telderix.link.sdk.DefaultConfigService;
-import com.telderix.link.sdk.DefaultFileConfigObjectProvider;
-import com.telderix.link.sdk.DefaultRemoteConfigObjectProvider;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
-
-import stubs.appserver.AppServerStandIn;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The connector's first start: with no configuration stored it writes one disabled template per database type
- * (plus the Data Consumption one), which reads back from the file, and hosts every template that validates.
+ * The connector's first start in the agent: with no configuration stored it writes one disabled template per
+ * database type (plus the Data Consumption one), and the agent hosts every template that validates.
  */
 class SqlConnectorTemplatesTest {
+    @TempDir
+    Path data;
+
     @Test
     void firstStartWritesOneTemplatePerDatabaseType() throws Exception {
-        AppServerStandIn server = new AppServerStandIn(0, "u", "p", 1);
-        server.start();
-        try {
-            Path data = Files.createTempDirectory("sql-agent");
-            TestAgent agent = new TestAgent("http://127.0.0.1:" + server.getPort(), "u", "p", data);
-            ConnectorV2Host connector = new ConnectorV2Host(new SqlConnectorV2());
-            connector.initialize(agent);
-
-            assertTrue(Files.exists(data.resolve("configuration/link/SQL Connector V2.json")));
-            DefaultFileConfigObjectProvider files = new DefaultFileConfigObjectProvider();
-            files.initialize(data.resolve("configuration/link"));
-            DefaultRemoteConfigObjectProvider remote = new DefaultRemoteConfigObjectProvider();
-            remote.initialize(agent.getApiProvider(), "another agent");
-            DefaultConfigService configService = new DefaultConfigService();
-            configService.initialize(files, remote);
-            List<SqlConnectionV2ConfigV1> templates = ((SqlConnectorV2ConfigV1) configService.loadConfig(connector.getName(),
-                    new SqlConnectorV2ConfigV1())).getConnections();
+        try (AgentRun run = new AgentRun(data).start()) {
+            Path file = data.resolve("configuration/link/SQL Connector V2.json");
+            ObjectMapper mapper = new ObjectMapper().setPropertyNamingStrategy(PropertyNamingStrategies.UPPER_CAMEL_CASE)
+                    .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+            // the config service first stores the empty defaults, then the connector adds its templates
+            List<SqlConnectionV2ConfigV1> templates = AgentRun.waitFor(() -> {
+                try {
+                    List<SqlConnectionV2ConfigV1> connections = mapper.readValue(file.toFile(), SqlConnectorV2ConfigV1.class).getConnections();
+                    return connections.isEmpty() ? null : connections;
+                } catch (java.io.IOException notYetWritten) {
+                    return null;
+                }
+            });
 
             assertEquals(List.of(SqlDatabaseType.MYSQL, SqlDatabaseType.MSSQLSERVER, SqlDatabaseType.ORACLE, SqlDatabaseType.POSTGRES,
                     SqlDatabaseType.REDSHIFT, SqlDatabaseType.VERTICA, SqlDatabaseType.ATHENA, SqlDatabaseType.SNOWFLAKE,
@@ -54,11 +52,18 @@ class SqlConnectorTemplatesTest {
             // the Generic template keeps placeholders that its validation names, so it is the one not hosted
             assertEquals(List.of("Generic JDBC"), templates.stream().filter(t -> !t.validate().isEmpty())
                     .map(SqlConnectionV2ConfigV1::getName).collect(Collectors.toList()));
-            assertEquals(templates.size() - 1, connector.getConnections().size());
-            assertFalse(templates.get(11).getGenericDatabaseConfig().validate().isEmpty());
-            connector.destroy();
-        } finally {
-            server.stop();
+            List<String> hosted = AgentRun.waitFor(() -> {
+                List<String> names = new ArrayList<>();
+                for (JsonNode agent : run.get("/stand/agents").path("agentLink")) {
+                    for (JsonNode info : agent.path("agentInfo").path("connectionInfo")) {
+                        if ("SQL".equals(info.path("datasourceInfo").path("datasourceClass").path("name").asText())) {
+                            names.add(info.path("datasourceInfo").path("name").asText());
+                        }
+                    }
+                }
+                return names.isEmpty() ? null : names;
+            });
+            assertEquals(templates.size() - 1, hosted.size(), hosted.toString());
         }
     }
 }
