@@ -47,6 +47,9 @@ abstract class SqlConnectorJobsTest {
     static final LocalDateTime DAY = LocalDateTime.of(2024, 1, 1, 0, 0);
     static final LocalDateTime NOW = LocalDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS);
 
+    /** Tables of this run only, so that runs in other clones against the same database don't meet. */
+    private final String readings = "readings_" + Long.toString(System.nanoTime(), 36);
+    private final String batches = readings.replace("readings_", "batches_");
     private AgentRun run;
     private DatasourceConnection connection;
     private String datasourceId;
@@ -62,8 +65,8 @@ abstract class SqlConnectorJobsTest {
     void start() throws Exception {
         SqlConnectionV2ConfigV1 config = connectionConfig()
                 .setQueryDefinitions(List.of(readingsSignal(), batchesCondition("Batches", "batch_id"),
-                        batchesCondition("Batches without column", "nope"), topValueScalar("Top value", "SELECT MAX(val) FROM readings"),
-                        topValueScalar("Broken scalar", "SELECT nope FROM readings"), brokenSignal()))
+                        batchesCondition("Batches without column", "nope"), topValueScalar("Top value", "SELECT MAX(val) FROM " + readings),
+                        topValueScalar("Broken scalar", "SELECT nope FROM " + readings), brokenSignal()))
                 .setTimeZone("UTC");
         config.setEnabled(true);
         datasourceId = config.getId();
@@ -82,25 +85,30 @@ abstract class SqlConnectorJobsTest {
     @AfterAll
     void stop() throws Exception {
         run.close();
+        SqlConnectionV2ConfigV1 config = connectionConfig();
+        try (java.sql.Connection db = DriverManager.getConnection(config.getType().getDialect().getDatabaseUrl(config, null),
+                config.getUsername(), config.getPassword());
+             Statement statement = db.createStatement()) {
+            statement.execute("DROP TABLE " + readings);
+            statement.execute("DROP TABLE " + batches);
+        }
     }
 
     private void fillDatabase(SqlConnectionV2ConfigV1 config) throws SQLException {
         String url = config.getType().getDialect().getDatabaseUrl(config, null);
         try (java.sql.Connection db = DriverManager.getConnection(url, config.getUsername(), config.getPassword());
              Statement statement = db.createStatement()) {
-            statement.execute("DROP TABLE IF EXISTS readings");
-            statement.execute("DROP TABLE IF EXISTS batches");
-            statement.execute("CREATE TABLE readings (ts " + readingTimeType() + " NOT NULL, tag VARCHAR(10), val DOUBLE PRECISION)");
-            statement.execute("CREATE TABLE batches (start_ts " + batchTimeType() + " NOT NULL, end_ts " + batchTimeType()
+            statement.execute("CREATE TABLE " + readings + " (ts " + readingTimeType() + " NOT NULL, tag VARCHAR(10), val DOUBLE PRECISION)");
+            statement.execute("CREATE TABLE " + batches + " (start_ts " + batchTimeType() + " NOT NULL, end_ts " + batchTimeType()
                     + " NULL, batch_id VARCHAR(10), product VARCHAR(10))");
-            try (PreparedStatement insert = db.prepareStatement("INSERT INTO readings VALUES (?, ?, ?)")) {
+            try (PreparedStatement insert = db.prepareStatement("INSERT INTO " + readings + " VALUES (?, ?, ?)")) {
                 for (int i = 0; i < 5; i++) {
                     insertRow(insert, DAY.plusMinutes(10 * i), "A", i + 1.0);
                 }
                 insertRow(insert, DAY.plusMinutes(5), "B", 10.0);
                 insertRow(insert, DAY.plusMinutes(15), "B", 20.0);
             }
-            try (PreparedStatement insert = db.prepareStatement("INSERT INTO batches VALUES (?, ?, ?, ?)")) {
+            try (PreparedStatement insert = db.prepareStatement("INSERT INTO " + batches + " VALUES (?, ?, ?, ?)")) {
                 insertBatch(insert, DAY, DAY.plusMinutes(15), "B1", "P1");
                 insertBatch(insert, DAY.plusMinutes(20), DAY.plusMinutes(35), "B2", "P2");
                 insertBatch(insert, NOW.minusMinutes(10), null, "B3", "P3");
@@ -132,21 +140,21 @@ abstract class SqlConnectorJobsTest {
         return new ItemPropertyDefinition().setName(name).setValue(value).setUom(uom);
     }
 
-    static QueryDefinition readingsSignal() {
+    QueryDefinition readingsSignal() {
         return new QueryDefinition().setName("Readings").setType(QueryDefinition.QueryDefinitionType.SIGNAL).setEnabled(true)
-                .setSql("SELECT ts, val FROM readings WHERE tag = '${tag}'")
+                .setSql("SELECT ts, val FROM " + readings + " WHERE tag = '${tag}'")
                 .setVariables(List.of(new VariableDefinition().setNames(List.of("tag")).setValues(List.of(List.of("${result}")))
-                        .setSql("SELECT DISTINCT tag FROM readings ORDER BY tag")))
+                        .setSql("SELECT DISTINCT tag FROM " + readings + " ORDER BY tag")))
                 .setProperties(List.of(itemProperty("Name", "Reading ${tag}", "string"),
                         itemProperty("Interpolation Method", "linear", "string"),
                         itemProperty("Maximum Interpolation", "1h", "string"),
                         itemProperty("Value Unit Of Measure", "m", "string"),
-                        itemProperty("Readings", "${result} rows", "string").setSql("SELECT COUNT(*) FROM readings WHERE tag = '${tag}'")));
+                        itemProperty("Readings", "${result} rows", "string").setSql("SELECT COUNT(*) FROM " + readings + " WHERE tag = '${tag}'")));
     }
 
-    static QueryDefinition batchesCondition(String name, String batchColumn) {
+    QueryDefinition batchesCondition(String name, String batchColumn) {
         return new QueryDefinition().setName(name).setType(QueryDefinition.QueryDefinitionType.CONDITION).setEnabled(true)
-                .setSql("SELECT start_ts, end_ts, batch_id, product FROM batches")
+                .setSql("SELECT start_ts, end_ts, batch_id, product FROM " + batches)
                 .setInProgressCapsulesEnabled(true)
                 .setProperties(List.of(itemProperty("Name", name, "string"), itemProperty("Maximum Duration", "1d", "string")))
                 .setCapsuleProperties(List.of(
@@ -191,7 +199,7 @@ abstract class SqlConnectorJobsTest {
         JsonNode readingA = item(datasource, "Readings ${tag}='A' SIGNAL");
         assertEquals("Reading A", readingA.path("name").asText());
         assertEquals("5 rows", property(readingA, "Readings"));
-        assertEquals("SELECT ts, val FROM readings WHERE tag = 'A'", property(readingA, "SQL"));
+        assertEquals("SELECT ts, val FROM " + readings + " WHERE tag = 'A'", property(readingA, "SQL"));
         assertEquals("2 rows", property(item(datasource, "Readings ${tag}='B' SIGNAL"), "Readings"));
         assertEquals("InProgressCapsulesEnabled", property(item(datasource, "Batches CONDITION"), "Historical Data Version"));
         assertEquals("20.0", property(item(datasource, "Top value SCALAR"), "Formula"));
