@@ -160,6 +160,25 @@ public class AgentLink {
         return kinds;
     }
 
+    /**
+     * Starts the index pass that a connection asked for through AgentsApi.index, as the server does: an index
+     * request to the connection of that datasource, sent in the background.
+     */
+    void startIndex(String datasourceClass, String datasourceId, String syncMode) {
+        agentInfos.values().stream()
+                .flatMap(info -> info.getConnectionInfoList().stream())
+                .filter(c -> c.getDatasourceInfo().getId().equals(datasourceId)
+                        && c.getDatasourceInfo().getDatasourceClass().getName().equals(datasourceClass))
+                .findFirst()
+                .ifPresent(connection -> new Thread(() -> {
+                    try {
+                        request(connection.getId(), "index", "{\"syncMode\": \"" + syncMode + "\"}", 60);
+                    } catch (Exception e) {
+                        System.out.println("stand-in: index request to " + connection.getId() + " failed: " + e);
+                    }
+                }, "index request").start());
+    }
+
     private AgentSocket socketFor(String connectionId) {
         String agent = agentByConnection.get(connectionId);
         List<AgentSocket> sockets = agent == null ? null : socketsByAgent.get(agent);

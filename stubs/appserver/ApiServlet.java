@@ -68,7 +68,10 @@ public class ApiServlet extends HttpServlet {
 
     private final Store store;
 
-    ApiServlet(Store store) {
+    private final AgentLink agentLink;
+
+    ApiServlet(Store store, AgentLink agentLink) {
+        this.agentLink = agentLink;
         this.store = store;
     }
 
@@ -154,7 +157,9 @@ public class ApiServlet extends HttpServlet {
                     }
                 }
                 if (method.equals("POST") && p.size() == 4 && p.get(3).equals("index")) {
-                    store.addIndexRequest(p.get(1), p.get(2), body(request, IndexingParametersInputV1.class));
+                    JsonNode parameters = body(request, IndexingParametersInputV1.class);
+                    store.addIndexRequest(p.get(1), p.get(2), parameters);
+                    agentLink.startIndex(p.get(1), p.get(2), parameters.path("syncMode").asText("FULL"));
                     return send(response, 200, message("Index request recorded"));
                 }
                 break;

@@ -36,7 +36,7 @@ public class AppServerStandIn {
 
         ServletContextHandler context = new ServletContextHandler();
         context.setContextPath("/");
-        context.addServlet(new ServletHolder(new ApiServlet(store)), "/api/*");
+        context.addServlet(new ServletHolder(new ApiServlet(store, agentLink)), "/api/*");
         context.addServlet(new ServletHolder(agentLink.servlet()), "/agent-link");
         context.addServlet(new ServletHolder(new StandServlet(store, agentLink)), "/stand/*");
         server.setHandler(context);

@@ -385,6 +385,9 @@ public abstract class BaseDatasourceConnection<H> extends BaseConnection impleme
                 case EXTERNAL_CALCULATION_REQUEST:
                     reply.setExternalCalculationResponse(calculationRequest(request.getExternalCalculationRequest()));
                     break;
+                case INDEX_REQUEST:
+                    agentService.requestIndex(this, SyncMode.valueOf(request.getIndexRequest().getSyncMode()));
+                    break;
                 default:
                     throw new IllegalArgumentException("DataDocument holds no request: " + request.getPayloadCase());
             }
