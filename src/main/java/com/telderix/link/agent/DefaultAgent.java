@@ -1324,7 +1324,12 @@ public class DefaultAgent extends Configurable<AgentConfigV1> implements Agent {
     }
 
     private void verifyMemoryUtilization() {
-        resetWatchdog(Watchdog.WatchdogTimer.HighMemoryUse);
+        // The HighMemoryUse timer runs out only while the heap in use stays at or above the configured threshold.
+        Integer thresholdGB = getConfig() != null ? getConfig().getHighMemoryUseThresholdGB() : null;
+        long usedBytes = Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory();
+        if (thresholdGB == null || usedBytes < thresholdGB * 1024L * 1024L * 1024L) {
+            resetWatchdog(Watchdog.WatchdogTimer.HighMemoryUse);
+        }
     }
 
     private void verifyNotInConnectorConfigChange() {
