@@ -55,7 +55,7 @@ class AdhConnectorTest {
             """.formatted(TENANT, CLIENT, SECRET);
 
     private DataHubStandIn dataHub;
-    private HostingAgent agent;
+    private HostedConnector hosted;
     private DatasourceConnectionV2Host connection;
 
     private AdhConnectionConfigV1 connectionConfig(String name, String secret) {
@@ -71,17 +71,17 @@ class AdhConnectorTest {
     @BeforeAll
     void start() throws Exception {
         dataHub = new DataHubStandIn(0, new ObjectMapper().readTree(TENANT_JSON));
-        agent = new HostingAgent();
+        hosted = new HostedConnector();
         AdhConnectorConfigV1 config = new AdhConnectorConfigV1();
         config.getConnections().add(connectionConfig("Data hub", SECRET));
         config.getConnections().add(connectionConfig("Wrong secret", "nope"));
-        agent.host(new AdhConnector(), config);
-        connection = agent.connection("Data hub");
+        hosted.host(new AdhConnector(), config);
+        connection = hosted.connection("Data hub");
     }
 
     @AfterAll
     void stop() throws Exception {
-        agent.close();
+        hosted.close();
         dataHub.close();
     }
 
@@ -94,7 +94,7 @@ class AdhConnectorTest {
     void connectSignsInAndReconcilesTheConfiguredNamespacesWithTheTenants() {
         assertEquals(Connection.ConnectionState.CONNECTED, connection.getState(), connection.getConnectionMessage());
 
-        AdhConnectorConfigV1 saved = (AdhConnectorConfigV1) agent.getConfigService().loadConfig("AVEVA Data Hub Connector", new AdhConnectorConfigV1());
+        AdhConnectorConfigV1 saved = (AdhConnectorConfigV1) hosted.getAgent().getConfigService().loadConfig("AVEVA Data Hub Connector", new AdhConnectorConfigV1());
         AdhConnectionConfigV1 dataHubConfig = saved.getConnections().get(0);
         Map<String, Boolean> namespaces = dataHubConfig.getNamespaces().stream()
                 .collect(Collectors.toMap(AdhNamespaceConfigV1::getId, AdhNamespaceConfigV1::isEnabled));
@@ -104,7 +104,7 @@ class AdhConnectorTest {
 
     @Test
     void aWrongSecretIsRefusedAndItsConnectionIsNotAdded() throws Exception {
-        assertNull(agent.connection("Wrong secret"));
+        assertNull(hosted.connection("Wrong secret"));
         assertTrue(dataHub.getRequests().contains("POST /identity/connect/token"));
     }
 
@@ -117,7 +117,7 @@ class AdhConnectorTest {
         // The first token expired (the stand-in refuses it), so signals could only be read with a renewed one.
         assertTrue(dataHub.getRequests().stream().filter(r -> r.equals("POST /identity/connect/token")).count() >= 3,
                 "a token for each connection at the start, then a renewed one");
-        Map<String, Map<String, String>> signals = agent.putItems("Data-hub");
+        Map<String, Map<String, String>> signals = hosted.putItems("Data-hub");
         Map<String, String> temperature = signals.get("plant/T1");
         assertEquals("Reactor T", temperature.get("Name"));
         assertEquals("degC", temperature.get("ValueUnitOfMeasure"));
@@ -159,12 +159,12 @@ class AdhConnectorTest {
         AdhConnectionConfigV1 config = connectionConfig("Checked", SECRET).setClientIdentity("not-a-uuid");
 
         assertEquals(List.of("Configured UUID for 'ClientIdentity' is not well-formed, 'not-a-uuid'"),
-                AdhConnectionConfigValidator.getValidationErrors(config, agent));
+                AdhConnectionConfigValidator.getValidationErrors(config, hosted.getAgent()));
     }
 
     @Test
     void anApiIsUnhealthyAfterThreeFailedCallsInARowUntilItsCountersAreReset() throws Exception {
-        AdhClient client = AdhClientBuilder.build(connectionConfig("Counted", SECRET), agent);
+        AdhClient client = AdhClientBuilder.build(connectionConfig("Counted", SECRET), hosted.getAgent());
         for (int i = 0; i < 3; i++) {
             assertTrue(client.isHealthy());
             assertTrue(client.getStreamsApi().getNamespaceStreams("nowhere", 100, 0).getValidStreams().isEmpty());

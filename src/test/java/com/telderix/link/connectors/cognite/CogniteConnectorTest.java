@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.telderix.link.connectors.adh.HostingAgent;
+import com.telderix.link.connectors.adh.HostedConnector;
 import com.telderix.link.connectors.cognite.config.CogniteConnectionConfigV1;
 import com.telderix.link.connectors.cognite.config.CogniteConnectorConfigV1;
 import com.telderix.link.connectors.cognite.config.CogniteProjectConfigEntry;
@@ -47,7 +47,7 @@ class CogniteConnectorTest {
             """;
 
     private CogniteStandIn cognite;
-    private HostingAgent agent;
+    private HostedConnector hosted;
 
     private CogniteConnectionConfigV1 connectionConfig(String name, String apiKey, String clientSecret) {
         CogniteConnectionConfigV1 config = new CogniteConnectionConfigV1(cognite.getUrl(), apiKey,
@@ -62,31 +62,31 @@ class CogniteConnectorTest {
     @BeforeAll
     void start() throws Exception {
         cognite = new CogniteStandIn(0, new ObjectMapper().readTree(PROJECTS));
-        agent = new HostingAgent();
-        agent.host(new CogniteConnector(), new CogniteConnectorConfigV1(List.of(connectionConfig("OpenID", null, "s3cret"),
+        hosted = new HostedConnector();
+        hosted.host(new CogniteConnector(), new CogniteConnectorConfigV1(List.of(connectionConfig("OpenID", null, "s3cret"),
                 connectionConfig("API key", "key-1", null), connectionConfig("Refused key", "key-2", null),
                 connectionConfig("Refused secret", null, "nope"))));
     }
 
     @AfterAll
     void stop() throws Exception {
-        agent.close();
+        hosted.close();
         cognite.close();
     }
 
     @Test
     void connectValidatesTheTokenOrTheApiKeyAndReportsARefusedOne() throws Exception {
-        assertEquals(Connection.ConnectionState.CONNECTED, agent.connection("OpenID").getState());
-        assertEquals(Connection.ConnectionState.CONNECTED, agent.connection("API key").getState());
-        assertNotEquals(Connection.ConnectionState.CONNECTED, agent.connection("Refused key").getState());
-        assertNotEquals(Connection.ConnectionState.CONNECTED, agent.connection("Refused secret").getState());
+        assertEquals(Connection.ConnectionState.CONNECTED, hosted.connection("OpenID").getState());
+        assertEquals(Connection.ConnectionState.CONNECTED, hosted.connection("API key").getState());
+        assertNotEquals(Connection.ConnectionState.CONNECTED, hosted.connection("Refused key").getState());
+        assertNotEquals(Connection.ConnectionState.CONNECTED, hosted.connection("Refused secret").getState());
     }
 
     @Test
     void indexPutsTheAssetTreeBreadthFirstWithTheTimeSeriesUnderTheirAssets() throws Exception {
-        agent.connection("OpenID").metadataSync(SyncMode.FULL);
+        hosted.connection("OpenID").metadataSync(SyncMode.FULL);
 
-        Map<String, Map<String, String>> items = agent.putItems("OpenID");
+        Map<String, Map<String, String>> items = hosted.putItems("OpenID");
         assertEquals("OpenID", items.get("CogniteRootAsset").get("Name"));
         assertNull(items.get("CogniteRootAsset").get("Parent"));
         assertEquals("CogniteRootAsset", items.get("CogniteRootAsset_plant").get("Parent"));
@@ -103,7 +103,7 @@ class CogniteConnectorTest {
 
     @Test
     void signalRequestReturnsTheDatapointsInRange() throws Exception {
-        DatasourceConnectionV2Host connection = agent.connection("API key");
+        DatasourceConnectionV2Host connection = hosted.connection("API key");
         SignalResponseMessage response = connection.signalRequest(SignalRequestMessage.newBuilder().setSignalId("plant_101")
                 .setStartTime(1_500_000_000L).setEndTime(3_500_000_000L).setSampleLimit(100).setValueUom("m3/h").build()).getResponse();
 

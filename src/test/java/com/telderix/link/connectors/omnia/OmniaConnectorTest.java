@@ -2,7 +2,7 @@ package com.telderix.link.connectors.omnia;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.telderix.link.connectors.adh.HostingAgent;
+import com.telderix.link.connectors.adh.HostedConnector;
 import com.telderix.link.connectors.omnia.config.OAuthConfig;
 import com.telderix.link.connectors.omnia.config.OmniaConnectionConfigV1;
 import com.telderix.link.connectors.omnia.config.OmniaConnectorConfigV1;
@@ -25,11 +25,11 @@ class OmniaConnectorTest {
         incomplete.setOAuthConfig(new OAuthConfig("tenant", " ", "client", null));
         incomplete.setEnabled(true);
 
-        try (HostingAgent agent = new HostingAgent()) {
-            ConnectorV2Host connector = agent.host(new OmniaConnector(), new OmniaConnectorConfigV1(List.of(incomplete, new OmniaConnectionConfigV1())));
+        try (HostedConnector hosted = new HostedConnector()) {
+            ConnectorV2Host connector = hosted.host(new OmniaConnector(), new OmniaConnectorConfigV1(List.of(incomplete, new OmniaConnectionConfigV1())));
 
             assertTrue(connector.getConnections().isEmpty(), "neither the incomplete nor the disabled boilerplate connection is started");
-            String saved = Files.readString(agent.getDataFolder().resolve("configuration/link/Equinor Omnia Plant Connector.json"));
+            String saved = Files.readString(hosted.getAgent().getDataFolder().resolve("configuration/link/Equinor Omnia Plant Connector.json"));
             assertTrue(saved.contains("https://api.gateway.equinor.com") && saved.contains("<Insert the resource ID>"), saved);
         }
     }

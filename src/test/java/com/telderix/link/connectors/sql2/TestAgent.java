@@ -31,11 +31,11 @@ import org.apache.commons.lang3.tuple.Pair;
  * Test code: the agent side a hosted connector sees (AgentService), signed in to the app server stand-in, with
  * the SDK's own config service keeping configurations in &lt;data&gt;/configuration/link and on the server.
  */
-class TestAgent extends Configurable<DefaultConnectorConfig<ConfigObject>> implements AgentService {
+public class TestAgent extends Configurable<DefaultConnectorConfig<ConfigObject>> implements AgentService {
     private final SeeqApiProvider apiProvider;
     private final Path dataFolder;
 
-    TestAgent(String serverUrl, String user, String password, Path dataFolder) throws Exception {
+    public TestAgent(String serverUrl, String user, String password, Path dataFolder) throws Exception {
         this.dataFolder = dataFolder;
         apiProvider = new DefaultSeeqApiProvider(serverUrl + "/api", new CertificateHandler(dataFolder.resolve("keys/cert.pem")));
         new AuthApi(apiProvider.getApiClient()).login(new AuthInputV1().username(user).password(password));
