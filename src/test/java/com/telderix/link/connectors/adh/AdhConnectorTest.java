@@ -174,4 +174,15 @@ class AdhConnectorTest {
         client.resetConsecutiveCounters();
         assertTrue(client.isHealthy());
     }
+
+    @Test
+    void aRefusedSignInIsAskedForAgainAtTheNextCheck() throws Exception {
+        AdhClient client = AdhClientBuilder.build(connectionConfig("Refused", "nope"), hosted.getAgent());
+        long before = dataHub.getRequests().stream().filter(r -> r.equals("POST /identity/connect/token")).count();
+
+        assertFalse(client.isHealthy());
+        assertFalse(client.isHealthy());
+
+        assertEquals(before + 2, dataHub.getRequests().stream().filter(r -> r.equals("POST /identity/connect/token")).count());
+    }
 }

@@ -75,16 +75,19 @@ public class  AdhAuthenticationApi extends AdhApi {
                 agentService.resolveSecret(config.getClientSecret()),
                 getAuthorizationHeader());
 
-        // The stored token is overwritten even when the response is null or invalid.
-        accessToken = getAdhResponse(authenticationCall);
+        // A refused or failed request (null) keeps the previous token, so the header can still be
+        // formed and the next check asks again.
+        AccessToken refreshedToken = getAdhResponse(authenticationCall);
+        if (refreshedToken != null)
+            accessToken = refreshedToken;
 
-        return accessToken != null && accessToken.isValid();
+        return refreshedToken != null && refreshedToken.isValid();
     }
 
     @Override
     public boolean isHealthy() throws IOException {
         // Short-circuits: a refresh runs only when the base check passes and the current token is
-        // missing (a failed refresh leaves none) or not valid.
-        return super.isHealthy() && ((accessToken != null && accessToken.isValid()) || refreshAccessToken());
+        // not valid.
+        return super.isHealthy() && (accessToken.isValid() || refreshAccessToken());
     }
 }
