@@ -20,6 +20,9 @@ public class DefaultIndexingDatasourceConnectionConfig extends ConfigObject {
     private IndexingSchedule indexing = new IndexingSchedule();
     private List<PropertyTransformer.Spec> transforms;
 
+    /**
+     * Written out: Lombok makes no isEnabled() once getEnabled() exists, and Java and Kotlin callers read it.
+     */
     public boolean isEnabled() {
         return enabled;
     }
