@@ -68,7 +68,10 @@ public class ApiServlet extends HttpServlet {
 
     private final Store store;
 
-    ApiServlet(Store store) {
+    private final AgentLink agentLink;
+
+    ApiServlet(Store store, AgentLink agentLink) {
+        this.agentLink = agentLink;
         this.store = store;
     }
 
@@ -154,7 +157,9 @@ public class ApiServlet extends HttpServlet {
                     }
                 }
                 if (method.equals("POST") && p.size() == 4 && p.get(3).equals("index")) {
-                    store.addIndexRequest(p.get(1), p.get(2), body(request, IndexingParametersInputV1.class));
+                    JsonNode parameters = body(request, IndexingParametersInputV1.class);
+                    store.addIndexRequest(p.get(1), p.get(2), parameters);
+                    agentLink.startIndex(p.get(1), p.get(2), parameters.path("syncMode").asText("FULL"));
                     return send(response, 200, message("Index request recorded"));
                 }
                 break;
@@ -244,7 +249,8 @@ public class ApiServlet extends HttpServlet {
         String username = text(credentials, "username");
         String token = store.login(username, text(credentials, "password"));
         if (token == null) {
-            return send(response, 401, message("Wrong user name or password"));
+            // the agent tells this refusal apart by its text (DefaultLoginAuthManager)
+            return send(response, 401, message("Invalid username or password"));
         }
         response.setHeader(AUTH_HEADER, token);
         response.setHeader("x-sq-identity-path", "/users/" + username);
