@@ -206,12 +206,14 @@ class AdhConnectorTest {
 
     @Test
     void aRefusedSignInIsAskedForAgainAtTheNextCheck() throws Exception {
-        AdhClient client = AdhClientBuilder.build(connectionConfig("Refused", "nope"), secrets);
-        long before = tokenRequests();
+        // a data hub of its own, so that the hosted connection's token renewals don't count
+        try (DataHubStandIn own = new DataHubStandIn(0, JSON.readTree(TENANT_JSON))) {
+            AdhClient client = AdhClientBuilder.build(connectionConfig("Refused", "nope").setServerUrl(own.getUrl()), secrets);
 
-        assertFalse(client.isHealthy());
-        assertFalse(client.isHealthy());
+            assertFalse(client.isHealthy());
+            assertFalse(client.isHealthy());
 
-        assertEquals(before + 2, tokenRequests());
+            assertEquals(List.of("POST /identity/connect/token", "POST /identity/connect/token"), own.getRequests());
+        }
     }
 }
