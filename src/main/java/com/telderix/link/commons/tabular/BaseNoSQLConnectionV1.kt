@@ -21,7 +21,7 @@ import kotlin.streams.asStream
 import mu.KotlinLogging
 
 abstract class BaseNoSQLConnectionV1<T : SignalTable>(private val configuration: NoSQLConnectionConfig<T>,
-                                                      var sourceClient: NoSqlClient) : SignalPullDatasourceConnection {
+                                                      open var sourceClient: NoSqlClient) : SignalPullDatasourceConnection {
 
     private lateinit var connectionService: DatasourceConnectionServiceV2
 
@@ -73,7 +73,7 @@ abstract class BaseNoSQLConnectionV1<T : SignalTable>(private val configuration:
         val rootAsset = createRootAsset()
         connectionService.putRootAsset(rootAsset)
 
-        configuration.allTables?.forEach {
+        configuration.getAllTables()?.forEach {
             if (it.id.isNullOrBlank()) {
                 logger.error { "Cannot index table with missing id field: \n ${gson.toJson(it)}" }
                 return@forEach
@@ -94,7 +94,7 @@ abstract class BaseNoSQLConnectionV1<T : SignalTable>(private val configuration:
 
         // The run fails when no table was indexed, so a configuration that produces nothing gives
         // an error instead of an empty tree.
-        if (indexingCache.isEmpty()) {
+        if (indexingCache.isEmpty) {
             throw IOException("Error, no assets or signals were indexed. Please check configuration")
         }
     }

@@ -6,7 +6,7 @@ import com.telderix.link.sdk.interfaces.GetCapsulesParameters
 import com.telderix.link.sdk.utilities.Capsule
 import java.util.stream.Stream
 import kotlin.sequences.sequence
-import kotlin.streams.jdk8.asStream
+import kotlin.streams.asStream
 
 /**
  * Base class for NoSQL connectors that use leaves for point metadata and condition metadata.

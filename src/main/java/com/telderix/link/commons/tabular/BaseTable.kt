@@ -29,7 +29,7 @@ abstract class BaseTable<T : TableParams> {
 
     abstract fun getTableSchema(client: NoSqlClient, tableName: String): TableSchema
 
-    abstract fun getGroupByData(client: NoSqlClient, tableName: String, tableParams: T): Sequence<List<String>>
+    abstract fun getGroupByData(client: NoSqlClient, tableName: String, tableParams: T): Sequence<List<String?>>
 
     open fun buildParentAssetTree(
         rootAsset: PutAssetInputV1,
@@ -189,7 +189,7 @@ abstract class BaseTable<T : TableParams> {
 
     abstract val logger: KLogger
 
-    protected open fun getAssetPathDataIdSeparator(): String = "."
+    protected open val assetPathDataIdSeparator: String get() = "."
 
     @get:JsonIgnore
     open val skipProperties: List<String>

@@ -16,7 +16,7 @@ internal class NoSQLUtilities {
          * @return the DataID of the deepest asset, where the signal should live.
          */
         fun buildAssetPath(
-            assetNames: List<String>,
+            assetNames: List<String?>,
             parentDataId: String,
             lastGroupAsSignalName: Boolean,
             cache: IndexingCache,
@@ -27,7 +27,7 @@ internal class NoSQLUtilities {
             // With no asset names left after filtering, the parent DataID itself is returned
             // unchanged.
             var fullPath = parent
-            val assets = assetNames.filterNot { it.isBlank() }              // filter blanks
+            val assets = assetNames.filterNot { it.isNullOrBlank() }              // filter blanks
                 .dropLast(if (lastGroupAsSignalName) 1 else 0)
             for (asset in assets) {
                 fullPath += "$separator$asset"

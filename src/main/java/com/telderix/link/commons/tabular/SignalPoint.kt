@@ -28,7 +28,7 @@ abstract class SignalPoint {
         pageSize: Int, pageIndex: Int, maxInterpolation: Long
     ): Sequence<Sample>
 
-    abstract fun isStringType(): Boolean
+    abstract val isStringType: Boolean
     /**
      * The DataID is the JSON of this point, so any change to its fields or their values changes
      * the signal's identity.

@@ -52,7 +52,7 @@ abstract class SignalTable : BaseTable<SignalTableParams>() {
     protected open fun buildSignal(point: SignalPoint): SignalWithIdInputV1 {
         val signalInput = SignalWithIdInputV1()
         signalInput.name = point.name
-        signalInput.dataId = point.signalDataId
+        signalInput.dataId = point.getSignalDataId()
         signalInput.valueUnitOfMeasure = if (point.isStringType) {
             "string"
         } else {
