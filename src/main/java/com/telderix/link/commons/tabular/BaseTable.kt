@@ -180,7 +180,7 @@ abstract class BaseTable<T : TableParams> {
     /**
      * Specifies column/attribute name(s) to form an asset tree with attributes as assets and values as datasources
      */
-    var groupBy: MutableList<String>? = null
+    var groupBy: List<String>? = null
 
     /**
      * Limit the group by to the first n number of values of the [groupBy] array.

@@ -105,27 +105,27 @@ abstract class SignalTable : BaseTable<SignalTableParams>() {
 
     protected open fun addSignal(
         tableName: String,
-        signalName: String,
-        timeSchema: ColumnSchema,
-        valueSchema: ColumnSchema,
-        filters: List<String>?,
+        columnName: String,
+        timeColumnSchema: ColumnSchema,
+        valueColumnSchema: ColumnSchema,
+        queryFilters: List<String>?,
         connectionService: DatasourceConnectionServiceV2,
-        parentAssetId: String,
+        parentAssetDataId: String,
         cache: IndexingCache,
     ) {
         // The point is filled from the schemas before the signal is built, because buildSignal
         // reads these fields through reflection.
         val point = createPoint()
         with(point) {
-            name = signalName
+            name = columnName
             table = tableName
-            timeColumn = timeSchema.name
-            timeType = timeSchema.dataType
-            valueColumn = valueSchema.name
-            valueType = valueSchema.dataType
-            this.filters = filters
+            timeColumn = timeColumnSchema.name
+            timeType = timeColumnSchema.dataType
+            valueColumn = valueColumnSchema.name
+            valueType = valueColumnSchema.dataType
+            this.filters = queryFilters
         }
-        addSignalFromPoint(point, connectionService, parentAssetId, cache)
+        addSignalFromPoint(point, connectionService, parentAssetDataId, cache)
     }
 
     /**

@@ -372,7 +372,7 @@ class AdxSignalTable : SignalTable() {
 
         return SignalWithIdInputV1().apply {
             name = adxPoint.name
-            dataId = adxPoint.signalDataId
+            dataId = adxPoint.getSignalDataId()
             description = getPropertyValue(adxPoint, "Description")
             interpolationMethod = getPropertyValue(adxPoint, "Interpolation Method")
             maximumInterpolation = getPropertyValue(adxPoint, "Maximum Interpolation")
@@ -383,7 +383,6 @@ class AdxSignalTable : SignalTable() {
         }
     }
 
-    override fun getAssetPathDataIdSeparator(): String {
-        return "|"
-    }
+    override val assetPathDataIdSeparator: String
+        get() = "|"
 }

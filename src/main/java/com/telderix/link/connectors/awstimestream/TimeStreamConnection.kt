@@ -23,7 +23,7 @@ class TimeStreamConnection(
      * Saves the whole connector config, not just this connection, because the connector owns the
      * single config object.
      */
-    fun saveConfig() {
+    override fun saveConfig() {
         connector.saveConfig()
     }
 }

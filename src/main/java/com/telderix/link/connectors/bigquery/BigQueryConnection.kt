@@ -33,7 +33,7 @@ class BigQueryConnection(private val connector: BigQueryConnector, configuration
         }
 
 
-    fun saveConfig() = connector.saveConfig()
+    override fun saveConfig() = connector.saveConfig()
 
     /**
      * A point whose tableId matches no configured condition table gets an empty capsule property

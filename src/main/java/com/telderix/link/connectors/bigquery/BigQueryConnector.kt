@@ -125,7 +125,7 @@ class BigQueryConnector: ConnectorV2 {
                 errors.add("Google BigQuery 'AccessKeyFile' is not provided in connection properties.")
             }
 
-            if (configuration.allTables.isNullOrEmpty()) {
+            if (configuration.getAllTables().isNullOrEmpty()) {
                 errors.add("Google BigQuery tables are not provided in connection properties.")
             }
 

@@ -22,10 +22,10 @@ open class TimeStreamTable : SignalTable() {
     var database: String? = null
 
     @JsonIgnore
-    open var timeColumn: String? = "time"
+    override var timeColumn: String? = "time"
 
     @JsonIgnore
-    open var lastGroupAsSignalName = false
+    override var lastGroupAsSignalName = false
 
     override fun createPoint(): SignalPoint {
         val point = TimeStreamPoint()

@@ -28,7 +28,7 @@ open class BigQueryConditionPoint : ConditionPoint() {
             cols,
             queryFilters,
             "DESC",
-            startTimeColumn, // Sort by start time
+            startTimeColumn!!, // Sort by start time
             1,
             projectId!!, dataSet!!, table!!
         )
@@ -67,7 +67,7 @@ open class BigQueryConditionPoint : ConditionPoint() {
             columns,
             queryFilters,
             "ASC",
-            startTimeColumn,
+            startTimeColumn!!,
             pageSize,
             projectId!!, dataSet!!, table!!
         )

@@ -40,7 +40,7 @@ open class BigQueryConditionTable : ConditionTable() {
         client: NoSqlClient,
         tableName: String,
         tableParams: ConditionTableParams
-    ): Sequence<List<String>> = sequence {
+    ): Sequence<List<String?>> = sequence {
         // With no groupBy, the sequence is empty.
         groupBy?.let { groupBy ->
             yieldAll(BigQueryDataUtilities.getGroupByData(
@@ -77,8 +77,7 @@ open class BigQueryConditionTable : ConditionTable() {
         )
     }
 
-    override fun getSkipProperties(): List<String> {
+    override val skipProperties: List<String>
         // "timezone" is kept out of the properties copied from this table's settings.
-        return super.getSkipProperties() + listOf("timezone")
-    }
+        get() = super.skipProperties + listOf("timezone")
 }

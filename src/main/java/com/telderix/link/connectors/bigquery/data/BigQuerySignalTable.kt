@@ -40,12 +40,12 @@ open class BigQuerySignalTable : SignalTable() {
         // The parent path is project then data set under the root asset; neither segment is a
         // signal, so both become assets.
         return NoSQLUtilities.buildAssetPath(
-            segmentFields = listOf(projectId, dataSet),
+            assetNames = listOf(projectId, dataSet),
             parentDataId = rootAsset.dataId,
-            lastFieldIsSignal = false,
+            lastGroupAsSignalName = false,
             cache = cache,
             connectionService = connectionService,
-            dataIdSeparator = assetPathDataIdSeparator
+            separator = assetPathDataIdSeparator
         )
     }
 
@@ -69,7 +69,7 @@ open class BigQuerySignalTable : SignalTable() {
         client: NoSqlClient,
         tableName: String,
         tableParams: SignalTableParams
-    ): Sequence<List<String>> = sequence {
+    ): Sequence<List<String?>> = sequence {
         // With no groupBy the sequence is empty rather than failing, so callers see zero group
         // rows.
         groupBy?.let { groupBy ->
@@ -86,15 +86,14 @@ open class BigQuerySignalTable : SignalTable() {
         }
     }
 
-    override fun getQueryFilters(row: List<Any>): List<String>? {
+    override fun getQueryFilters(row: List<Any?>): List<String>? {
         // Only valid when groupBy is set; a null groupBy throws here.
         return BigQueryDataUtilities.getQueryFilters(row, groupBy!!)
     }
 
-    override fun getSkipProperties(): List<String> {
+    override val skipProperties: List<String>
         // Timezone is kept out of the properties copied onto items.
-        return super.getSkipProperties() + "timezone"
-    }
+        get() = super.skipProperties + "timezone"
 
     override fun wrapParameters(
         client: NoSqlClient,
@@ -209,12 +208,12 @@ open class BigQuerySignalTable : SignalTable() {
         getGroupByData(client, tableName, tableParams).filter { it.any() }
             .forEach { row ->
                 val parentAssetDataId = NoSQLUtilities.buildAssetPath(
-                    segmentFields = row,
+                    assetNames = row,
                     parentDataId = tableAsset.dataId,
-                    lastFieldIsSignal = lastGroupAsSignalName,
+                    lastGroupAsSignalName = lastGroupAsSignalName,
                     cache = cache,
                     connectionService = connectionService,
-                    dataIdSeparator = assetPathDataIdSeparator
+                    separator = assetPathDataIdSeparator
                 )
                 // Filters are built from the raw group values so each signal reads only its own
                 // group's rows.
@@ -237,7 +236,7 @@ open class BigQuerySignalTable : SignalTable() {
                             // last() throws if every value is blank; a row with at least one
                             // non-blank field passes the filter above, but a row of only blank
                             // strings would still reach here.
-                            row.filter { it.isNotBlank() }.last()
+                            row.filterNotNull().filter { it.isNotBlank() }.last()
                         } else {
                             columnName
                         }
