@@ -5,7 +5,6 @@ import com.telderix.link.commons.tabular.NoSqlClient
 import com.telderix.link.connectors.adx.config.AdxConnectionConfigV2
 import com.telderix.link.sdk.DefaultPullDatasourceConnectionConfig
 import com.telderix.link.sdk.utilities.CheckResult
-import unnamed.AdxUtilities
 
 /**
  * The client factory is injected so a client is only built when connect runs.

@@ -5,7 +5,6 @@ import com.telderix.link.commons.tabular.SignalPoint
 import com.telderix.link.connectors.adx.config.AdxConnectionConfigV2
 import com.telderix.model.PutAssetInputV1
 import mu.KotlinLogging
-import unnamed.AdxUtilities
 
 class AdxConnection(private val connector: AdxConnector,
                     private val configuration: AdxConnectionConfigV2,

@@ -8,7 +8,6 @@ import com.telderix.link.sdk.ConfigObject
 import com.telderix.link.sdk.interfaces.ConnectorServiceV2
 import com.telderix.link.sdk.interfaces.ConnectorV2
 import java.util.UUID
-import unnamed.AdxUtilities
 
 class AdxConnector : ConnectorV2 {
     private lateinit var connectorService: ConnectorServiceV2

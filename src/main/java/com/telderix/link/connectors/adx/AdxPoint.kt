@@ -5,7 +5,6 @@ import com.telderix.link.commons.tabular.SignalPoint
 import com.telderix.link.commons.tabular.SignalProperty
 import com.telderix.link.sdk.utilities.Sample
 import com.telderix.link.sdk.utilities.TimeInstant
-import unnamed.AdxUtilities
 
 class AdxPoint : SignalPoint() {
 

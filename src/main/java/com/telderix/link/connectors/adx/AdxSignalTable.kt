@@ -12,7 +12,6 @@ import com.telderix.model.PutAssetInputV1
 import com.telderix.model.ScalarPropertyV1
 import com.telderix.model.SignalWithIdInputV1
 
-import unnamed.AdxUtilities
 
 class AdxSignalTable : SignalTable() {
     var transformQuery: String? = null
