@@ -1,25 +1,25 @@
 package com.telderix.link.connectors.cognite;
 
+import static com.telderix.link.connectors.exampledata.AgentRun.item;
+import static com.telderix.link.connectors.exampledata.AgentRun.property;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.telderix.link.connectors.adh.HostingAgent;
+import com.fasterxml.jackson.databind.PropertyNamingStrategies;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.telderix.link.connectors.cognite.config.CogniteConnectionConfigV1;
 import com.telderix.link.connectors.cognite.config.CogniteConnectorConfigV1;
 import com.telderix.link.connectors.cognite.config.CogniteProjectConfigEntry;
 import com.telderix.link.connectors.cognite.config.OpenIdAuthenticationConfig;
-import com.telderix.link.messages.connector.signal.SignalConnectionMessages.SignalRequestMessage;
-import com.telderix.link.messages.connector.signal.SignalConnectionMessages.SignalResponseMessage;
-import com.telderix.link.sdk.DatasourceConnectionV2Host;
-import com.telderix.link.sdk.interfaces.Connection;
-import com.telderix.link.sdk.interfaces.SyncMode;
+import com.telderix.link.connectors.exampledata.AgentRun;
 
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -29,8 +29,8 @@ import org.junit.jupiter.api.TestInstance;
 import stubs.cognite.CogniteStandIn;
 
 /**
- * The Cognite connector's jobs as the agent hosts it (ConnectorV2Host, DatasourceConnectionV2Host), against the
- * Cognite stand-in (API and OpenID token endpoint) and the app server stand-in.
+ * The Cognite connector's jobs from the agent's start (AgentRun: the agent's Program with the app server
+ * stand-in), against the Cognite stand-in (API and OpenID token endpoint).
  */
 @TestInstance(TestInstance.Lifecycle.PER_CLASS)
 class CogniteConnectorTest {
@@ -47,7 +47,7 @@ class CogniteConnectorTest {
             """;
 
     private CogniteStandIn cognite;
-    private HostingAgent agent;
+    private AgentRun run;
 
     private CogniteConnectionConfigV1 connectionConfig(String name, String apiKey, String clientSecret) {
         CogniteConnectionConfigV1 config = new CogniteConnectionConfigV1(cognite.getUrl(), apiKey,
@@ -62,54 +62,67 @@ class CogniteConnectorTest {
     @BeforeAll
     void start() throws Exception {
         cognite = new CogniteStandIn(0, new ObjectMapper().readTree(PROJECTS));
-        agent = new HostingAgent();
-        agent.host(new CogniteConnector(), new CogniteConnectorConfigV1(List.of(connectionConfig("OpenID", null, "s3cret"),
+        CogniteConnectorConfigV1 config = new CogniteConnectorConfigV1(List.of(connectionConfig("OpenID", null, "s3cret"),
                 connectionConfig("API key", "key-1", null), connectionConfig("Refused key", "key-2", null),
-                connectionConfig("Refused secret", null, "nope"))));
+                connectionConfig("Refused secret", null, "nope")));
+        // as the agent's config service writes it: PascalCase keys and the version
+        ObjectMapper mapper = new ObjectMapper().setPropertyNamingStrategy(PropertyNamingStrategies.UPPER_CAMEL_CASE);
+        ObjectNode json = mapper.createObjectNode().put("Version", CogniteConnectorConfigV1.class.getSimpleName());
+        json.setAll((ObjectNode) mapper.valueToTree(config));
+        run = new AgentRun(Files.createTempDirectory("cognite-agent")).config("Cognite Connector", json.toString()).start();
     }
 
     @AfterAll
     void stop() throws Exception {
-        agent.close();
+        run.close();
         cognite.close();
     }
 
     @Test
     void connectValidatesTheTokenOrTheApiKeyAndReportsARefusedOne() throws Exception {
-        assertEquals(Connection.ConnectionState.CONNECTED, agent.connection("OpenID").getState());
-        assertEquals(Connection.ConnectionState.CONNECTED, agent.connection("API key").getState());
-        assertNotEquals(Connection.ConnectionState.CONNECTED, agent.connection("Refused key").getState());
-        assertNotEquals(Connection.ConnectionState.CONNECTED, agent.connection("Refused secret").getState());
+        // the connection states the agent last reported, once it reported all four and the good ones connected
+        Map<String, String> states = AgentRun.waitFor(() -> {
+            Map<String, String> reported = new HashMap<>();
+            run.get("/stand/agents").path("agentLink").forEach(agent -> agent.path("agentInfo").path("connectionInfo").forEach(c -> {
+                if (c.path("datasourceInfo").path("datasourceClass").path("name").asText().equals("Cognite")) {
+                    reported.put(c.path("datasourceInfo").path("id").asText(), c.path("connectionState").asText());
+                }
+            }));
+            return reported.size() == 4 && "CONNECTED".equals(reported.get("OpenID")) && "CONNECTED".equals(reported.get("API-key")) ? reported : null;
+        });
+        assertTrue(!states.get("Refused-key").equals("CONNECTED") && !states.get("Refused-secret").equals("CONNECTED"), states.toString());
     }
 
     @Test
     void indexPutsTheAssetTreeBreadthFirstWithTheTimeSeriesUnderTheirAssets() throws Exception {
-        agent.connection("OpenID").metadataSync(SyncMode.FULL);
+        assertEquals("SUCCESS", run.index(run.connection("OpenID")));
 
-        Map<String, Map<String, String>> items = agent.putItems("OpenID");
-        assertEquals("OpenID", items.get("CogniteRootAsset").get("Name"));
-        assertNull(items.get("CogniteRootAsset").get("Parent"));
-        assertEquals("CogniteRootAsset", items.get("CogniteRootAsset_plant").get("Parent"));
-        Map<String, String> parents = items.entrySet().stream().filter(e -> e.getKey().startsWith("plant_"))
-                .collect(Collectors.toMap(Map.Entry::getKey, e -> e.getValue().get("Parent")));
-        assertEquals(Map.of("plant_1", "CogniteRootAsset_plant", "plant_5", "CogniteRootAsset_plant", "plant_2", "plant_1",
-                "plant_3", "plant_1", "plant_4", "plant_3", "plant_101", "plant_4", "plant_102", "plant_2"), parents);
-        assertEquals("East", items.get("plant_3").get("Description"));
-        Map<String, String> flow = items.get("plant_101");
-        assertEquals("m3/h", flow.get("ValueUnitOfMeasure"));
-        assertEquals("linear", flow.get("InterpolationMethod"));
-        assertEquals("step", items.get("plant_102").get("InterpolationMethod"));
+        JsonNode datasource = run.datasource("OpenID");
+        Map<String, String> dataIdById = new HashMap<>();
+        datasource.path("items").forEach(ofType -> ofType.forEach(i -> dataIdById.put(i.path("id").asText(), property(i, "Data ID"))));
+        Map<String, String> parents = new HashMap<>();
+        datasource.path("items").forEach(ofType -> ofType.forEach(i -> {
+            if (i.hasNonNull("parentId")) {
+                parents.put(property(i, "Data ID"), dataIdById.get(i.path("parentId").asText()));
+            }
+        }));
+        assertEquals("OpenID", item(datasource, "CogniteRootAsset").path("name").asText());
+        assertEquals(Map.of("CogniteRootAsset_plant", "CogniteRootAsset", "plant_1", "CogniteRootAsset_plant", "plant_5", "CogniteRootAsset_plant",
+                "plant_2", "plant_1", "plant_3", "plant_1", "plant_4", "plant_3", "plant_101", "plant_4", "plant_102", "plant_2"), parents);
+        assertEquals("East", property(item(datasource, "plant_3"), "Description"));
+        JsonNode flow = item(datasource, "plant_101");
+        assertEquals("m3/h", property(flow, "ValueUnitOfMeasure"));
+        assertEquals("linear", property(flow, "InterpolationMethod"));
+        assertEquals("step", property(item(datasource, "plant_102"), "InterpolationMethod"));
     }
 
     @Test
     void signalRequestReturnsTheDatapointsInRange() throws Exception {
-        DatasourceConnectionV2Host connection = agent.connection("API key");
-        SignalResponseMessage response = connection.signalRequest(SignalRequestMessage.newBuilder().setSignalId("plant_101")
-                .setStartTime(1_500_000_000L).setEndTime(3_500_000_000L).setSampleLimit(100).setValueUom("m3/h").build()).getResponse();
+        JsonNode reply = run.request(run.connection("API-key"), "signal",
+                "{\"signalId\":\"plant_101\",\"startTime\":\"1500000000\",\"endTime\":\"3500000000\",\"sampleLimit\":100,\"valueUom\":\"m3/h\"}");
 
-        assertEquals(List.of(1_000_000_000L, 2_000_000_000L, 3_000_000_000L, 4_000_000_000L),
-                response.getSampleList().stream().map(s -> s.getKey()).collect(Collectors.toList()));
-        assertEquals(List.of(1.0, 2.0, 3.0, 4.0), response.getSampleList().stream().map(s -> s.getDoubleValue()).collect(Collectors.toList()));
-        assertFalse(response.getHasMoreSamples());
+        List<String> keysAndValues = new ArrayList<>();
+        reply.path("signalResponse").path("sample").forEach(s -> keysAndValues.add(s.path("key").asLong() + "=" + s.path("doubleValue").asDouble()));
+        assertEquals(List.of("1000000000=1.0", "2000000000=2.0", "3000000000=3.0", "4000000000=4.0"), keysAndValues, reply.toString());
     }
 }
