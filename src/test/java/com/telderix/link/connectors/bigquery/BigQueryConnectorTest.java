@@ -64,7 +64,8 @@ class BigQueryConnectorTest {
         ((Logger) LoggerFactory.getLogger(SignalTable.class)).addAppender(tableLog);
         run = new AgentRun(data, Map.of("BigQuery Connector", """
                 {"Version": "BigQueryConnectorConfigV2", "Connections": [
-                  {"Id": "plant", "Name": "Plant", "Enabled": true, "AccessKeyFile": "no-such-key.json", "SignalTables": [
+                  {"Id": "plant", "Name": "Plant", "Enabled": true, "AccessKeyFile": "no-such-key.json", "MaxResultsPerRequest": 2,
+                   "SignalTables": [
                     {"Id": "readings", "Name": "readings", "ProjectId": "proj", "DataSet": "plant", "TimeColumn": "ts",
                      "GroupBy": ["site", "unit"], "DataColumns": ["temperature", "pressure"]},
                     {"Id": "missing", "Name": "nosuch", "ProjectId": "proj", "DataSet": "plant", "TimeColumn": "ts",
@@ -113,17 +114,18 @@ class BigQueryConnectorTest {
     }
 
     @Test
-    void aSignalRequestReturnsTheSamplesInRangeWithTheSampleBeforeIt() throws Exception {
+    void aSignalRequestReturnsTheSamplesInRangeWithTheSampleBeforeItOverSeveralPages() throws Exception {
         String dataId = AgentRun.property(signal(datasource(), "North"), "Data ID");
         JsonNode reply = run.signalRequest(plant, String.format("{\"signalId\": %s, \"startTime\": %d, \"endTime\": %d,"
                         + " \"expandedStartTime\": %d, \"expandedEndTime\": %d, \"sampleLimit\": 100}",
-                JSON.writeValueAsString(dataId),
-                T0 + 15 * MINUTE, T0 + 35 * MINUTE, T0 + 15 * MINUTE, T0 + 35 * MINUTE));
+                JSON.writeValueAsString(dataId), T0 + 5 * MINUTE, T0 + 35 * MINUTE, T0 + 5 * MINUTE, T0 + 35 * MINUTE));
+        // MaxResultsPerRequest 2: pages of 3, each starting at the last key of the one before
         JsonNode samples = reply.at("/signalResponse/sample");
-        assertEquals(3, samples.size(), reply::toPrettyString);
-        assertEquals(T0 + 10 * MINUTE, samples.get(0).path("key").asLong());
-        assertEquals(T0 + 30 * MINUTE, samples.get(2).path("key").asLong());
-        assertEquals(3.0, samples.get(2).path("doubleValue").asDouble(), reply::toPrettyString);
+        assertEquals(4, samples.size(), reply::toPrettyString);
+        for (int i = 0; i < 4; i++) {
+            assertEquals(T0 + i * 10 * MINUTE, samples.get(i).path("key").asLong(), reply::toPrettyString);
+            assertEquals(i, samples.get(i).path("doubleValue").asDouble(), reply::toPrettyString);
+        }
     }
 
     @Test
