@@ -21,6 +21,13 @@ public class DefaultIndexingDatasourceConnectionConfig extends ConfigObject {
     private List<PropertyTransformer.Spec> transforms;
 
     /**
+     * Written out: Lombok makes no isEnabled() once getEnabled() exists, and Java and Kotlin callers read it.
+     */
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    /**
      * The same as {@link #isEnabled()}, for callers that read the flag as a property named "enabled".
      */
     public boolean getEnabled() {
