@@ -267,6 +267,15 @@ fun forecastPeriodToSample(measurementType: String, period: NOAAForecast.Forecas
     return value?.let { Sample(timestampToTimeInstant(period.startTime), it) }
 }
 
+/**
+ * The unit code of the values forecastPeriodToSample gives for a measurement type.
+ */
+fun forecastUnitCode(measurementType: String): String = when (measurementType) {
+    "windDirection" -> "unit:degree_(angle)"
+    "temperature" -> "unit:degC"
+    else -> "unit:m_s-1"
+}
+
 fun forecastToSampleStream(measurementType: String, forecast: NOAAForecast): Stream<Sample> {
     return forecast.properties.periods
             .stream()

@@ -162,6 +162,8 @@ class NOAAWeatherConnection(
             val forecast = fetchForecast(stationId)
             forecastToSampleStream(measurementType, forecast)
                 .filter { it.key.timestamp > mostRecentObservationKey.timestamp }
+                // forecast values come in m/s, degrees and °C; observations are in the unit asked for
+                .map { it.value(coerceUnitOfMeasure(it.value as Double, forecastUnitCode(measurementType), targetUnitOfMeasure)) }
         } else {
             Stream.empty()
         }

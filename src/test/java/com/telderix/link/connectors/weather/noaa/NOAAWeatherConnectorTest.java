@@ -76,6 +76,12 @@ class NOAAWeatherConnectorTest {
                     samples(reply), reply.toString());
             assertEquals(DEC_12_0900_NS + 231 * 60_000_000_000L, reply.path("signalResponse").path("cursor").asLong());
 
+            // the forecast part comes in the signal's unit too (15 to 25 km/h: 20 km/h)
+            reply = run.request(connection, "signal", "{\"signalId\":\"NWS_KLGA_windSpeed\",\"startTime\":\"" + (DEC_12_0900_NS + 3 * HOUR_NS)
+                    + "\",\"endTime\":\"" + (DEC_12_0900_NS + 15 * HOUR_NS) + "\",\"sampleLimit\":1000,\"valueUom\":\""
+                    + property(item(datasource, "NWS_KLGA_windSpeed"), "ValueUnitOfMeasure") + "\"}");
+            assertEquals(List.of("231min=22.2", "240min=20.0", "840min=12.5", "1560min=10.0"), samples(reply), reply.toString());
+
             JsonNode unknown = run.request(connection, "signal", "{\"signalId\":\"NWS_KXXX_temperature\",\"startTime\":\""
                     + DEC_12_0900_NS + "\",\"endTime\":\"" + (DEC_12_0900_NS + HOUR_NS) + "\",\"sampleLimit\":1000}");
             assertTrue(unknown.path("errorInfo").path("message").asText().contains("404 Not Found"), unknown.toString());
