@@ -17,11 +17,9 @@ import com.telderix.link.sdk.ConnectorV2Host;
 import com.telderix.link.sdk.DatasourceConnectionV2Host;
 import com.telderix.link.sdk.DefaultIdentitySynchronizationConfig;
 import com.telderix.link.sdk.interfaces.SyncMode;
+import com.telderix.model.DatasourceInputV1;
+import com.telderix.model.ScalarPropertyV1;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -332,28 +330,14 @@ class WindowsAuthConnectionTest {
     }
 
     @Test
-    void syncsTheConfiguredGroupsThatResolve() throws Exception {
+    void syncsTheConfiguredGroupsThatResolveAndThoseOtherDatasourcesAskFor() throws Exception {
+        // another datasource asks for Operators and Seeq-Users by SID; Seeq-Users is also named in the config
+        agent.connector.getAgentService().getApiProvider().createDatasourcesApi().createDatasource(new DatasourceInputV1()
+                .name("Other").datasourceClass("Other").datasourceId("other").additionalProperties(List.of(
+                        new ScalarPropertyV1().name("Referenced Datasource Class").value("Windows Auth"),
+                        new ScalarPropertyV1().name("Referenced Datasource ID").value(DATASOURCE_ID),
+                        new ScalarPropertyV1().name("Additional Groups To Sync").value("S-1-5-21-1-1002, S-1-5-21-1-1001"))));
         host.metadataSync(SyncMode.FULL);
-        HttpResponse<String> response = HttpClient.newHttpClient().send(HttpRequest.newBuilder(
-                URI.create("http://127.0.0.1:" + agent.server.getPort() + "/stand/datasources")).build(), HttpResponse.BodyHandlers.ofString());
-        JsonNode groups = null;
-        for (JsonNode datasource : new ObjectMapper().readTree(response.body())) {
-            if (DATASOURCE_ID.equals(datasource.path("datasourceId").asText())) {
-                groups = datasource.path("items").path("UserGroup");
-            }
-        }
-        assertTrue(groups != null, response.body());
-        List<String> synced = new ArrayList<>();
-        groups.forEach(g -> synced.add(g.path("name").asText() + "=" + dataId(g)));
-        assertEquals(List.of("DOMAIN\\Seeq-Users=S-1-5-21-1-1001"), synced, groups.toString());
-    }
-
-    private static String dataId(JsonNode item) {
-        for (JsonNode property : item.path("properties")) {
-            if ("Data ID".equals(property.path("name").asText())) {
-                return property.path("value").asText();
-            }
-        }
-        return null;
+        assertEquals(List.of("DOMAIN\\Seeq-Users=S-1-5-21-1-1001", "DOMAIN\\Operators=S-1-5-21-1-1002"), agent.userGroups(DATASOURCE_ID));
     }
 }
