@@ -129,9 +129,12 @@ public class AgentRun implements AutoCloseable {
     public JsonNode request(DatasourceConnection connection, String kind, String fields) throws Exception {
         String path = "/stand/connections/" + URLEncoder.encode(connection.getConnectionId(), StandardCharsets.UTF_8)
                 .replace("+", "%20") + "/" + kind;
-        HttpResponse<String> response = http.send(HttpRequest.newBuilder(URI.create(url(path)))
-                .POST(HttpRequest.BodyPublishers.ofString(fields)).build(), HttpResponse.BodyHandlers.ofString());
-        return JSON.readTree(response.body());
+        // the stand-in learns the connection from the agent's next agent info, which follows the last connector's start
+        return waitFor(() -> {
+            JsonNode reply = JSON.readTree(http.send(HttpRequest.newBuilder(URI.create(url(path)))
+                    .POST(HttpRequest.BodyPublishers.ofString(fields)).build(), HttpResponse.BodyHandlers.ofString()).body());
+            return reply.path("statusMessage").asText().startsWith("No agent link serves connection") ? null : reply;
+        });
     }
 
     public JsonNode get(String path) throws Exception {
