@@ -6,19 +6,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.telderix.link.commons.tabular.BaseNoSQLConnectionV1;
-import com.telderix.link.connectors.influxdb.AgentRun;
+import com.telderix.link.connectors.exampledata.AgentRun;
 import com.telderix.link.sdk.DatasourceConnectionV2Host;
 import com.telderix.link.sdk.interfaces.Connection;
 import com.telderix.link.sdk.interfaces.DatasourceConnection;
-import com.telderix.link.sdk.interfaces.SyncStatus;
 
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.time.Duration;
 import java.time.Instant;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -46,7 +43,7 @@ class AdxConnectorTest {
     private Path data;
     private DatasourceConnection adx;
     private String signInFailure;
-    private SyncStatus indexed;
+    private String indexed;
 
     AdxConnectorTest() throws Exception {
     }
@@ -59,20 +56,20 @@ class AdxConnectorTest {
                 + " CREATE TABLE telemetry.\"Readings\" (\"Timestamp\" TIMESTAMP, \"Site\" VARCHAR, \"Value\" DOUBLE);"
                 + " INSERT INTO telemetry.\"Readings\" VALUES ('2024-01-01 00:00:00', 'North', 1), ('2024-01-01 00:10:00', 'North', 2),"
                 + " ('2024-01-01 00:20:00', 'North', 3), ('2024-01-01 00:30:00', 'North', 4), ('2024-01-01 00:12:00', 'South', 9)");
-        run = new AgentRun(data, Map.of("ADX Connector", """
+        run = new AgentRun(data).config("ADX Connector", """
                 {"Version": "AdxConnectorConfigV1", "Connections": [
                   {"Id": "adx", "Name": "Telemetry", "Enabled": true, "Cluster": "%s", "Database": "telemetry",
                    "ApplicationId": "app", "AccessKey": "key", "TenantId": "tenant", "Tables": [
                     {"TableDefinitionName": "readings", "TableName": "Readings", "TimeColumn": "Timestamp",
                      "DataColumns": ["Value", "Pressure"], "GroupBy": ["Site"]}]}]}
-                """.formatted(cluster.start())));
-        adx = run.awaitConnection("adx", Connection.ConnectionState.DISCONNECTED);
-        signInFailure = AgentRun.await(adx::getConnectionMessage, Duration.ofSeconds(60));
+                """.formatted(cluster.start())).start();
+        adx = run.connection("adx", Connection.ConnectionState.DISCONNECTED);
+        signInFailure = AgentRun.waitFor(adx::getConnectionMessage);
 
         Field host = DatasourceConnectionV2Host.class.getDeclaredField("connection");
         host.setAccessible(true);
         ((BaseNoSQLConnectionV1<?>) host.get(adx)).setSourceClient(new AdxClient(config -> kusto));
-        run.awaitConnection("adx", Connection.ConnectionState.CONNECTED);
+        run.connection("adx", Connection.ConnectionState.CONNECTED);
         indexed = run.index(adx);
     }
 
@@ -99,11 +96,12 @@ class AdxConnectorTest {
 
     @Test
     void indexingPutsAGroupByAssetPerSiteWithItsSignals() throws Exception {
-        assertEquals(SyncStatus.SYNC_SUCCESS, indexed);
-        JsonNode items = run.datasource("ADX", "adx").path("items");
+        assertEquals("SUCCESS", indexed);
+        JsonNode datasource = run.datasource("adx");
+        JsonNode items = datasource.path("items");
         // the root asset is named after the database (no RootAssetName); "Pressure" is no column: one signal per site
         assertEquals(2, items.path("StoredSignal").size(), items::toPrettyString);
-        JsonNode north = AgentRun.itemWithDataId(items, "readings|Readings|North|Value");
+        JsonNode north = AgentRun.item(datasource, "readings|Readings|North|Value");
         assertEquals(List.of("telemetry", "Readings", "North"), AgentRun.path(items, north));
         assertEquals("[\"Site\"]=='North'", AgentRun.property(north, "Filters"));
         assertEquals("real", AgentRun.property(north, "Data Type"));
@@ -111,7 +109,7 @@ class AdxConnectorTest {
 
     @Test
     void aSignalRequestReturnsTheSamplesInRangeWithTheSampleBeforeIt() throws Exception {
-        JsonNode reply = run.signalRequest(adx, String.format("{\"signalId\": \"readings|Readings|North|Value\","
+        JsonNode reply = run.request(adx, "signal", String.format("{\"signalId\": \"readings|Readings|North|Value\","
                         + " \"startTime\": %d, \"endTime\": %d, \"expandedStartTime\": %d, \"expandedEndTime\": %d, \"sampleLimit\": 100}",
                 T0 + 15 * MINUTE, T0 + 25 * MINUTE, T0 + 15 * MINUTE, T0 + 25 * MINUTE));
         JsonNode samples = reply.at("/signalResponse/sample");

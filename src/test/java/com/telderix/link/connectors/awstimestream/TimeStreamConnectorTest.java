@@ -5,15 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.telderix.link.connectors.influxdb.AgentRun;
+import com.telderix.link.connectors.exampledata.AgentRun;
 import com.telderix.link.sdk.interfaces.Connection;
 import com.telderix.link.sdk.interfaces.DatasourceConnection;
-import com.telderix.link.sdk.interfaces.SyncStatus;
 
 import java.nio.file.Path;
 import java.time.Instant;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -38,7 +36,7 @@ class TimeStreamConnectorTest {
     private TimestreamQueryStandIn timestream;
     private AgentRun run;
     private DatasourceConnection fleet;
-    private SyncStatus indexed;
+    private String indexed;
 
     @BeforeAll
     void startAgent(@TempDir Path data) throws Exception {
@@ -51,13 +49,13 @@ class TimeStreamConnectorTest {
                 + " ('east', 'T1', 'rpm', '2024-01-01 00:30:00', 1100, NULL), ('east', 'T1', 'gear', '2024-01-01 00:00:00', NULL, 'D'),"
                 + " ('west', 'T2', 'rpm', '2024-01-01 00:15:00', 700, NULL)");
         System.setProperty(ENDPOINT, timestream.start());
-        run = new AgentRun(data, Map.of("TimeStream Connector", """
+        run = new AgentRun(data).config("TimeStream Connector", """
                 {"Version": "TimeStreamConnectorConfigV1", "Connections": [
                   {"Id": "fleet", "Name": "Fleet", "Enabled": true, "AccessKeyId": "AKIDEXAMPLE", "SecretAccessKey": "secret",
                    "Region": "us-east-1", "Tables": [
                     {"Id": "engines", "Name": "engines", "Database": "fleet", "GroupBy": ["region", "truck"], "DataColumns": ["rpm", "oil"]}]}]}
-                """));
-        fleet = run.awaitConnection("fleet", Connection.ConnectionState.CONNECTED);
+                """).start();
+        fleet = run.connection("fleet", Connection.ConnectionState.CONNECTED);
         indexed = run.index(fleet);
     }
 
@@ -72,8 +70,8 @@ class TimeStreamConnectorTest {
 
     @Test
     void indexingPutsGroupByAssetsAndMeasuresAsSignals() throws Exception {
-        assertEquals(SyncStatus.SYNC_SUCCESS, indexed);
-        JsonNode items = run.datasource("TimeStream", "fleet").path("items");
+        assertEquals("SUCCESS", indexed);
+        JsonNode items = run.datasource("fleet").path("items");
         // "oil" is no measure of the table: only rpm, once per truck
         assertEquals(2, items.path("StoredSignal").size(), items::toPrettyString);
         JsonNode rpm = signal(items, "T1");
@@ -85,8 +83,8 @@ class TimeStreamConnectorTest {
 
     @Test
     void aSignalRequestReturnsTheSamplesInRangeWithTheSampleBeforeIt() throws Exception {
-        String dataId = AgentRun.property(signal(run.datasource("TimeStream", "fleet").path("items"), "T1"), "Data ID");
-        JsonNode reply = run.signalRequest(fleet, String.format("{\"signalId\": %s, \"startTime\": %d, \"endTime\": %d,"
+        String dataId = AgentRun.property(signal(run.datasource("fleet").path("items"), "T1"), "Data ID");
+        JsonNode reply = run.request(fleet, "signal", String.format("{\"signalId\": %s, \"startTime\": %d, \"endTime\": %d,"
                         + " \"expandedStartTime\": %d, \"expandedEndTime\": %d, \"sampleLimit\": 100, \"maxInterpolation\": %d}",
                 JSON.writeValueAsString(dataId), T0 + 15 * MINUTE, T0 + 25 * MINUTE, T0 + 15 * MINUTE, T0 + 25 * MINUTE, 60 * MINUTE));
         JsonNode samples = reply.at("/signalResponse/sample");

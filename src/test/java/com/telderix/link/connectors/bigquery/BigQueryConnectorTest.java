@@ -10,17 +10,15 @@ import ch.qos.logback.classic.spi.ILoggingEvent;
 import ch.qos.logback.core.read.ListAppender;
 import com.telderix.link.commons.tabular.BaseNoSQLConnectionV1;
 import com.telderix.link.commons.tabular.SignalTable;
-import com.telderix.link.connectors.influxdb.AgentRun;
+import com.telderix.link.connectors.exampledata.AgentRun;
 import com.telderix.link.sdk.DatasourceConnectionV2Host;
 import com.telderix.link.sdk.interfaces.Connection;
 import com.telderix.link.sdk.interfaces.DatasourceConnection;
-import com.telderix.link.sdk.interfaces.SyncStatus;
 
 import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.time.Instant;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -29,7 +27,6 @@ import org.junit.jupiter.api.TestInstance;
 import org.junit.jupiter.api.io.TempDir;
 import org.slf4j.LoggerFactory;
 
-import stubs.appserver.AppServerStandIn;
 import stubs.bigquery.BigQueryStandIn;
 
 /**
@@ -46,7 +43,7 @@ class BigQueryConnectorTest {
 
     private AgentRun run;
     private DatasourceConnection plant;
-    private SyncStatus indexed;
+    private String indexed;
     private final ListAppender<ILoggingEvent> tableLog = new ListAppender<>();
 
     @BeforeAll
@@ -62,7 +59,7 @@ class BigQueryConnectorTest {
                 + " (TIMESTAMP '2024-01-01 00:30:00', TIMESTAMP '2024-01-01 00:50:00', 'L1', 'B-2')");
         tableLog.start();
         ((Logger) LoggerFactory.getLogger(SignalTable.class)).addAppender(tableLog);
-        run = new AgentRun(data, Map.of("BigQuery Connector", """
+        run = new AgentRun(data).config("BigQuery Connector", """
                 {"Version": "BigQueryConnectorConfigV2", "Connections": [
                   {"Id": "plant", "Name": "Plant", "Enabled": true, "AccessKeyFile": "no-such-key.json", "MaxResultsPerRequest": 2,
                    "SignalTables": [
@@ -75,11 +72,11 @@ class BigQueryConnectorTest {
                      "EndTimeColumn": "ended", "GroupBy": ["line"], "CapsuleProperties": [
                        {"Name": "Batch", "Value": "${columnResult}", "Column": "batch_id", "Uom": "string"},
                        {"Name": "Plant", "Value": "Main", "Uom": "string"}]}]}]}
-                """));
-        plant = run.awaitConnection("plant", Connection.ConnectionState.DISCONNECTED);
+                """).start();
+        plant = run.connection("plant", Connection.ConnectionState.DISCONNECTED);
         BaseNoSQLConnectionV1<?> connection = field(plant, DatasourceConnectionV2Host.class, "connection");
         connection.setSourceClient(bigQuery);
-        run.awaitConnection("plant", Connection.ConnectionState.CONNECTED);
+        run.connection("plant", Connection.ConnectionState.CONNECTED);
         indexed = run.index(plant);
     }
 
@@ -93,7 +90,7 @@ class BigQueryConnectorTest {
 
     @Test
     void indexingPutsGroupByAssetsAndSignalsWithTheirColumnsAsProperties() {
-        assertEquals(SyncStatus.SYNC_SUCCESS, indexed);
+        assertEquals("SUCCESS", indexed);
         JsonNode items = datasource();
         // the configured column "pressure" is not in the table: no signal for it
         assertEquals(2, items.path("StoredSignal").size(), items::toPrettyString);
@@ -116,7 +113,7 @@ class BigQueryConnectorTest {
     @Test
     void aSignalRequestReturnsTheSamplesInRangeWithTheSampleBeforeItOverSeveralPages() throws Exception {
         String dataId = AgentRun.property(signal(datasource(), "North"), "Data ID");
-        JsonNode reply = run.signalRequest(plant, String.format("{\"signalId\": %s, \"startTime\": %d, \"endTime\": %d,"
+        JsonNode reply = run.request(plant, "signal", String.format("{\"signalId\": %s, \"startTime\": %d, \"endTime\": %d,"
                         + " \"expandedStartTime\": %d, \"expandedEndTime\": %d, \"sampleLimit\": 100}",
                 JSON.writeValueAsString(dataId), T0 + 5 * MINUTE, T0 + 35 * MINUTE, T0 + 5 * MINUTE, T0 + 35 * MINUTE));
         // MaxResultsPerRequest 2: pages of 3, each starting at the last key of the one before
@@ -134,10 +131,9 @@ class BigQueryConnectorTest {
         JsonNode line = items.path("StoredCondition").get(0);
         assertEquals("L1", line.path("name").asText(), items::toPrettyString);
         assertEquals(List.of("Plant", "proj", "plant", "batches"), AgentRun.path(items, line));
-        AppServerStandIn appServer = field(run, AgentRun.class, "appServer");
-        JsonNode reply = appServer.getAgentLink().request(plant.getConnectionId(), "condition", String.format("{\"conditionId\": %s, \"startTime\": %d,"
+        JsonNode reply = run.request(plant, "condition", String.format("{\"conditionId\": %s, \"startTime\": %d,"
                         + " \"endTime\": %d, \"capsuleLimit\": 10}", JSON.writeValueAsString(AgentRun.property(line, "Data ID")),
-                T0 - MINUTE, T0 + 60 * MINUTE), 60);
+                T0 - MINUTE, T0 + 60 * MINUTE));
         JsonNode capsules = reply.at("/conditionResponse/capsule");
         assertEquals(2, capsules.size(), reply::toPrettyString);
         assertEquals(T0 + 30 * MINUTE, capsules.get(1).path("start").asLong(), reply::toPrettyString);
@@ -147,7 +143,7 @@ class BigQueryConnectorTest {
 
     private JsonNode datasource() {
         try {
-            return run.datasource("BigQuery", "plant").path("items");
+            return run.datasource("plant").path("items");
         } catch (Exception e) {
             throw new AssertionError(e);
         }

@@ -5,10 +5,13 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.telderix.link.agent.ClassFactory;
 import com.telderix.link.agent.Program;
 import com.telderix.link.agent.interfaces.Agent;
+import com.telderix.link.agent.interfaces.ConnectorLoader;
+import com.telderix.link.sdk.interfaces.Connector;
 import com.telderix.link.sdk.interfaces.Connection;
 import com.telderix.link.sdk.interfaces.DatasourceConnection;
 
 import java.net.URI;
+import java.net.URLClassLoader;
 import java.net.URLEncoder;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -17,6 +20,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.apache.commons.io.FileUtils;
@@ -38,6 +46,7 @@ public class AgentRun implements AutoCloseable {
     private volatile Agent agent;
     private final Path devDataFolder;
     private final boolean devDataFolderExisted;
+    private Connector connector;
 
     public AgentRun(Path data) throws Exception {
         this.data = data;
@@ -59,6 +68,12 @@ public class AgentRun implements AutoCloseable {
         return this;
     }
 
+    /** Hands the agent's connector loader this connector in place of the class scan of the connector folders. */
+    public AgentRun connector(Connector connector) {
+        this.connector = connector;
+        return this;
+    }
+
     public AgentRun start() throws Exception {
         stand.start();
         String url = "http://127.0.0.1:" + stand.getPort();
@@ -70,6 +85,20 @@ public class AgentRun implements AutoCloseable {
                         agent = super.createAgent();
                         return agent;
                     }
+
+                    @Override
+                    public ConnectorLoader createConnectorLoader() {
+                        return connector == null ? super.createConnectorLoader() : new ConnectorLoader() {
+                            @Override
+                            public void initialize(String[] connectorJarLocations, URLClassLoader agentClassLoader) {
+                            }
+
+                            @Override
+                            public List<Connector> loadConnectorJARs(boolean isDebugModeEnabled) {
+                                return List.of(connector);
+                            }
+                        };
+                    }
                 },
                 new com.telderix.link.sdk.ClassFactory());
         return this;
@@ -80,6 +109,13 @@ public class AgentRun implements AutoCloseable {
         return waitFor(() -> agent == null ? null : agent.getConnections().stream()
                 .filter(c -> c.getDatasourceId().equals(datasourceId))
                 .findFirst().orElse(null));
+    }
+
+    /** The connection for the datasource ID, once it is in the state. */
+    public DatasourceConnection connection(String datasourceId, Connection.ConnectionState state) throws Exception {
+        DatasourceConnection connection = connection(datasourceId);
+        waitFor(() -> connection.getState() == state);
+        return connection;
     }
 
     /** Asks the agent to index the connection once it is connected; waits for the sync result it reports to the server. */
@@ -114,6 +150,24 @@ public class AgentRun implements AutoCloseable {
             }
         }
         return null;
+    }
+
+    /** The names of the item's ancestors among the items by type, from the root to its parent. */
+    public static List<String> path(JsonNode itemsByType, JsonNode item) {
+        Map<String, JsonNode> byId = new HashMap<>();
+        itemsByType.forEach(ofType -> ofType.forEach(i -> byId.put(i.path("id").asText(), i)));
+        LinkedList<String> names = new LinkedList<>();
+        for (JsonNode parent = byId.get(item.path("parentId").asText()); parent != null; parent = byId.get(parent.path("parentId").asText())) {
+            names.addFirst(parent.path("name").asText());
+        }
+        return names;
+    }
+
+    /** The user groups the datasource put on the stand-in, as "name=Data ID". */
+    public List<String> userGroups(String datasourceId) throws Exception {
+        List<String> groups = new ArrayList<>();
+        datasource(datasourceId).path("items").path("UserGroup").forEach(g -> groups.add(g.path("name").asText() + "=" + property(g, "Data ID")));
+        return groups;
     }
 
     public static String property(JsonNode item, String name) {

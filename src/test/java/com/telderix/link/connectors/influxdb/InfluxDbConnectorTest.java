@@ -6,17 +6,15 @@ import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.telderix.link.connectors.exampledata.AgentRun;
 import com.telderix.link.sdk.interfaces.Connection;
 import com.telderix.link.sdk.interfaces.DatasourceConnection;
-import com.telderix.link.sdk.interfaces.SyncStatus;
 
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.time.Duration;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -37,20 +35,20 @@ class InfluxDbConnectorTest {
     private Path data;
     private AgentRun run;
     private DatasourceConnection houston;
-    private SyncStatus indexed;
+    private String indexed;
 
     @BeforeAll
     void startAgent(@TempDir Path data) throws Exception {
         this.data = data;
         assumeTrue(listening(18086), "InfluxDB 1.x is not running on 127.0.0.1:18086 (bash .ci/services)");
-        run = new AgentRun(data, Map.of("InfluxDB Connector", """
+        run = new AgentRun(data).config("InfluxDB Connector", """
                 {"Version": "InfluxDbConnectorConfigV1", "Connections": [
                   {"Id": "houston", "Name": "Houston InfluxDB", "Enabled": true, "HostName": "127.0.0.1", "Port": 18086,
                    "Username": "admin", "Password": "admin", "Simulation": true},
                   {"Id": "nowhere", "Name": "Nowhere", "Enabled": true, "HostName": "127.0.0.1", "Port": 1,
                    "Username": "admin", "Password": "admin"}]}
-                """));
-        houston = run.awaitConnection("houston", Connection.ConnectionState.CONNECTED);
+                """).start();
+        houston = run.connection("houston", Connection.ConnectionState.CONNECTED);
         indexed = run.index(houston);
     }
 
@@ -63,11 +61,12 @@ class InfluxDbConnectorTest {
 
     @Test
     void simulationFillsTheServerAndIndexingPutsTheTreeAndSavesItsTemplate() throws Exception {
-        assertEquals(SyncStatus.SYNC_SUCCESS, indexed);
+        assertEquals("SUCCESS", indexed);
 
-        JsonNode items = run.datasource("InfluxDB", "houston").path("items");
+        JsonNode datasource = run.datasource("houston");
+        JsonNode items = datasource.path("items");
         assertEquals(20, items.path("StoredSignal").size());
-        JsonNode temperature = AgentRun.itemWithDataId(items,
+        JsonNode temperature = AgentRun.item(datasource,
                 "_database=Houston,_measurement=HVACs,Model=Karcher,Unit\\ Number=Unit\\ 1,_field=Temperature");
         assertEquals("linear", AgentRun.property(temperature, "InterpolationMethod"));
         assertEquals(List.of("Houston InfluxDB", "Houston", "HVACs", "Karcher", "Unit 1"), AgentRun.path(items, temperature));
@@ -83,7 +82,7 @@ class InfluxDbConnectorTest {
         // half seconds, so no sample (whole seconds, every 15 s) lies on either end
         long end = System.currentTimeMillis() / 1000 * 1_000_000_000L - 600_500_000_000L;
         long start = end - 60_000_000_000L;
-        JsonNode reply = run.signalRequest(houston, String.format("{\"signalId\": \"%s\", \"startTime\": %d, \"endTime\": %d,"
+        JsonNode reply = run.request(houston, "signal", String.format("{\"signalId\": \"%s\", \"startTime\": %d, \"endTime\": %d,"
                         + " \"expandedStartTime\": %d, \"expandedEndTime\": %d, \"sampleLimit\": 100}",
                 "_database=Houston,_measurement=HVACs,Model=Karcher,Unit\\\\ Number=Unit\\\\ 1,_field=Temperature",
                 start, end, start - 60_000_000_000L, end + 60_000_000_000L));
@@ -97,8 +96,8 @@ class InfluxDbConnectorTest {
 
     @Test
     void aWrongHostIsReportedOnItsConnection() throws Exception {
-        DatasourceConnection nowhere = run.awaitConnection("nowhere", Connection.ConnectionState.DISCONNECTED);
-        String message = AgentRun.await(nowhere::getConnectionMessage, Duration.ofSeconds(30));
+        DatasourceConnection nowhere = run.connection("nowhere", Connection.ConnectionState.DISCONNECTED);
+        String message = AgentRun.waitFor(nowhere::getConnectionMessage);
         assertTrue(message.contains("Failed to connect to /127.0.0.1:1"), message);
     }
 

@@ -5,16 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.telderix.link.connectors.influxdb.AgentRun;
+import com.telderix.link.connectors.exampledata.AgentRun;
 import com.telderix.link.sdk.interfaces.Connection;
 import com.telderix.link.sdk.interfaces.DatasourceConnection;
-import com.telderix.link.sdk.interfaces.SyncStatus;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.time.Duration;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -37,7 +34,7 @@ class InfluxDb2ConnectorTest {
     private InfluxDb2StandIn influxDb2;
     private AgentRun run;
     private DatasourceConnection houston;
-    private SyncStatus indexed;
+    private String indexed;
 
     @BeforeAll
     void startAgent(@TempDir Path data) throws Exception {
@@ -45,13 +42,13 @@ class InfluxDb2ConnectorTest {
         influxDb2 = new InfluxDb2StandIn(0, "operator-token", "admin", "secret");
         influxDb2.start();
         String url = "http://127.0.0.1:" + influxDb2.getPort();
-        run = new AgentRun(data, Map.of("InfluxDB 2 Connector", """
+        run = new AgentRun(data).config("InfluxDB 2 Connector", """
                 {"Version": "InfluxDb2ConnectorConfigV1", "Connections": [
                   {"Id": "houston", "Name": "Houston InfluxDB 2", "Enabled": true, "Url": "%s",
                    "Token": "operator-token", "Simulation": true},
                   {"Id": "refused", "Name": "Refused", "Enabled": true, "Url": "%s", "Token": "wrong-token"}]}
-                """.formatted(url, url)));
-        houston = run.awaitConnection("houston", Connection.ConnectionState.CONNECTED);
+                """.formatted(url, url)).start();
+        houston = run.connection("houston", Connection.ConnectionState.CONNECTED);
         indexed = run.index(houston);
     }
 
@@ -65,9 +62,9 @@ class InfluxDb2ConnectorTest {
 
     @Test
     void simulationFillsTheServerAndIndexingPutsTheTreeAndSavesItsTemplate() throws Exception {
-        assertEquals(SyncStatus.SYNC_SUCCESS, indexed);
+        assertEquals("SUCCESS", indexed);
 
-        JsonNode items = run.datasource("InfluxDB 2", "houston").path("items");
+        JsonNode items = run.datasource("houston").path("items");
         assertEquals(20, items.path("StoredSignal").size());
         JsonNode temperature = signal(items, "Temperature", "Unit 1");
         assertEquals("linear", AgentRun.property(temperature, "InterpolationMethod"));
@@ -86,11 +83,11 @@ class InfluxDb2ConnectorTest {
 
     @Test
     void aSignalRequestReturnsTheSamplesInRangeWithBoundarySamples() throws Exception {
-        String dataId = AgentRun.property(signal(run.datasource("InfluxDB 2", "houston").path("items"), "Temperature", "Unit 1"), "Data ID");
+        String dataId = AgentRun.property(signal(run.datasource("houston").path("items"), "Temperature", "Unit 1"), "Data ID");
         // half seconds, so no sample (whole seconds, every 15 s) lies on either end
         long end = System.currentTimeMillis() / 1000 * 1_000_000_000L - 600_500_000_000L;
         long start = end - 60_000_000_000L;
-        JsonNode reply = run.signalRequest(houston, JSON.createObjectNode().put("signalId", dataId)
+        JsonNode reply = run.request(houston, "signal", JSON.createObjectNode().put("signalId", dataId)
                 .put("startTime", start).put("endTime", end).put("expandedStartTime", start - 60_000_000_000L)
                 .put("expandedEndTime", end + 60_000_000_000L).put("sampleLimit", 100).toString());
 
@@ -103,8 +100,8 @@ class InfluxDb2ConnectorTest {
 
     @Test
     void aWrongTokenIsReportedOnItsConnection() throws Exception {
-        DatasourceConnection refused = run.awaitConnection("refused", Connection.ConnectionState.DISCONNECTED);
-        String message = AgentRun.await(refused::getConnectionMessage, Duration.ofSeconds(30));
+        DatasourceConnection refused = run.connection("refused", Connection.ConnectionState.DISCONNECTED);
+        String message = AgentRun.waitFor(refused::getConnectionMessage);
         assertTrue(message.contains("unauthorized access"), message);
     }
 

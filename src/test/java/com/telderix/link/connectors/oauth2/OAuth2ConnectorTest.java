@@ -24,11 +24,14 @@ import com.nimbusds.openid.connect.sdk.claims.IDTokenClaimsSet;
 import com.nimbusds.openid.connect.sdk.op.OIDCProviderMetadata;
 import com.nimbusds.openid.connect.sdk.rp.OIDCClientInformation;
 import com.nimbusds.openid.connect.sdk.token.OIDCTokens;
+import com.telderix.link.connectors.exampledata.AgentRun;
 import com.telderix.link.connectors.oauth2.config.OAuth2ConnectionConfigV1;
 import com.telderix.link.connectors.oauth2.interfaces.IOIDCFetcher;
 import com.telderix.link.sdk.ConnectorV2Host;
 import com.telderix.link.sdk.DatasourceConnectionV2Host;
 import com.telderix.link.sdk.interfaces.AgentService;
+import com.telderix.link.sdk.interfaces.Connection;
+import com.telderix.link.sdk.interfaces.DatasourceConnection;
 import com.telderix.link.sdk.interfaces.OAuth2AuthParameters;
 import com.telderix.link.sdk.interfaces.OAuth2PreAuthParameters;
 import com.telderix.link.sdk.interfaces.SyncMode;
@@ -40,6 +43,7 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
 import java.text.ParseException;
 import java.util.Base64;
 import java.util.HashSet;
@@ -53,6 +57,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestInstance;
+import org.junit.jupiter.api.io.TempDir;
 
 import stubs.oidc.DirectoryGroupsStandIn;
 import stubs.oidc.OidcStandIn;
@@ -71,21 +76,22 @@ class OAuth2ConnectorTest {
     static final OidcStandIn.User ALICE = new OidcStandIn.User("alice", "alice-pw", "Alice", "Smith", "alice@example.com");
 
     private final OAuth2Connector connector = new OAuth2Connector();
+    private final ConnectorV2Host host = new ConnectorV2Host(connector);
     private OidcStandIn idp;
     private AgentRun agent;
-    private String connectionId;
+    private DatasourceConnection connection;
 
     @BeforeAll
-    void start() throws Exception {
+    void start(@TempDir Path data) throws Exception {
         idp = new OidcStandIn(0, CLIENT_ID, CLIENT_SECRET, List.of(ALICE));
         idp.start();
-        agent = new AgentRun(new ConnectorV2Host(connector), ("{\"Version\": \"OAuth2ConnectorConfigV1\", \"Connections\": [{"
+        agent = new AgentRun(data).connector(host).config(host.getName(), ("{\"Version\": \"OAuth2ConnectorConfigV1\", \"Connections\": [{"
                 + "\"Id\": \"%s\", \"Name\": \"Stand-in IdP\", \"Enabled\": true, \"IssuerURI\": \"%s\","
                 + " \"OidcWellKnownConfigurationPath\": \"/.well-known/openid-configuration\", \"ClientId\": \"%s\","
                 + " \"ClientSecret\": \"%s\", \"RedirectURI\": \"%s\"}]}").formatted(DATASOURCE_ID, idp.getIssuer(), CLIENT_ID,
-                CLIENT_SECRET, REDIRECT));
+                CLIENT_SECRET, REDIRECT)).start();
         // connect fetched the discovery document
-        connectionId = agent.awaitConnection(DATASOURCE_ID, "CONNECTED");
+        connection = agent.connection(DATASOURCE_ID, Connection.ConnectionState.CONNECTED);
     }
 
     @AfterAll
@@ -111,7 +117,7 @@ class OAuth2ConnectorTest {
     }
 
     private JsonNode preAuth() throws Exception {
-        return agent.request(connectionId, "oauth2-pre-auth", "{}").path("oauth2PreAuthResponse");
+        return agent.request(connection, "oauth2-pre-auth", "{}").path("oauth2PreAuthResponse");
     }
 
     @Test
@@ -125,7 +131,7 @@ class OAuth2ConnectorTest {
 
         Map<String, String> redirect = signIn(authorization.toString());
         assertEquals(request.get("state"), redirect.get("state"));
-        JsonNode reply = agent.request(connectionId, "oauth2-auth",
+        JsonNode reply = agent.request(connection, "oauth2-auth",
                 "{\"code\": \"%s\", \"state\": \"%s\"}".formatted(redirect.get("code"), redirect.get("state")));
         JsonNode result = reply.path("oauth2AuthResponse");
         assertTrue(result.path("authenticated").asBoolean(), reply.toString());
@@ -140,12 +146,12 @@ class OAuth2ConnectorTest {
     @Test
     void refusesAStateItNeverIssuedAndACodeTheProviderRejects() throws Exception {
         Map<String, String> redirect = signIn(preAuth().path("authorizationRequestURI").asText());
-        JsonNode wrongState = agent.request(connectionId, "oauth2-auth",
+        JsonNode wrongState = agent.request(connection, "oauth2-auth",
                 "{\"code\": \"%s\", \"state\": \"not-issued\"}".formatted(redirect.get("code")));
         assertTrue(wrongState.path("errorInfo").path("message").asText().contains("No nonce recorded"), wrongState.toString());
 
         // the state is still unused, so the code is what fails: the provider's error reply becomes the error
-        JsonNode badCode = agent.request(connectionId, "oauth2-auth",
+        JsonNode badCode = agent.request(connection, "oauth2-auth",
                 "{\"code\": \"no-such-code\", \"state\": \"%s\"}".formatted(redirect.get("state")));
         assertTrue(badCode.path("errorInfo").path("message").asText().contains("invalid_grant"), badCode.toString());
     }
@@ -207,16 +213,16 @@ class OAuth2ConnectorTest {
                 new AzureGroup("g-3", "Office", "", null, List.of())),
                 Map.of("alice@example.com", Set.of("g-1", "g-2", "g-3")));
         // what OAuth2Connector builds, with the directory handed in where it would put AzureGroupsProvider
-        agent.connector.addConnection(new OAuth2Connection(connector, config, new OIDCAuthenticationStrategy(config, OIDCFetcher.INSTANCE,
-                StateProvider.INSTANCE, NonceProvider.INSTANCE, agent.connector.getAgentService()), directory));
-        String groupsConnectionId = agent.awaitConnection(GROUPS_DATASOURCE_ID, "CONNECTED");
-        agent.connector.getConnections().stream().filter(c -> c.getDatasourceId().equals(GROUPS_DATASOURCE_ID)).findFirst()
+        host.addConnection(new OAuth2Connection(connector, config, new OIDCAuthenticationStrategy(config, OIDCFetcher.INSTANCE,
+                StateProvider.INSTANCE, NonceProvider.INSTANCE, host.getAgentService()), directory));
+        DatasourceConnection groupsConnection = agent.connection(GROUPS_DATASOURCE_ID, Connection.ConnectionState.CONNECTED);
+        host.getConnections().stream().filter(c -> c.getDatasourceId().equals(GROUPS_DATASOURCE_ID)).findFirst()
                 .map(DatasourceConnectionV2Host.class::cast).orElseThrow().metadataSync(SyncMode.FULL);
         assertEquals(Set.of("Operators=S-1-5-21-9-1101", "Engineers=g-2"), Set.copyOf(agent.userGroups(GROUPS_DATASOURCE_ID)));
 
-        Map<String, String> redirect = signIn(agent.request(groupsConnectionId, "oauth2-pre-auth", "{}")
+        Map<String, String> redirect = signIn(agent.request(groupsConnection, "oauth2-pre-auth", "{}")
                 .path("oauth2PreAuthResponse").path("authorizationRequestURI").asText());
-        JsonNode result = agent.request(groupsConnectionId, "oauth2-auth",
+        JsonNode result = agent.request(groupsConnection, "oauth2-auth",
                 "{\"code\": \"%s\", \"state\": \"%s\"}".formatted(redirect.get("code"), redirect.get("state"))).path("oauth2AuthResponse");
         Set<String> memberOf = new HashSet<>();
         result.path("userGroup").forEach(g -> memberOf.add(g.path("securityId").asText()));

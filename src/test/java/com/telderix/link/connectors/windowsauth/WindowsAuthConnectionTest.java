@@ -9,18 +9,21 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.jna.platform.win32.Advapi32Util;
 import com.sun.jna.platform.win32.Netapi32Util;
 import com.sun.jna.platform.win32.Sspi;
-import com.telderix.link.connectors.oauth2.AgentRun;
+import com.telderix.link.connectors.exampledata.AgentRun;
 import com.telderix.link.connectors.windowsauth.config.WindowsAuthConnectionConfigV1;
 import com.telderix.link.connectors.windowsauth.interfaces.IAdvapi32Util;
 import com.telderix.link.connectors.windowsauth.interfaces.INetapi32Util;
 import com.telderix.link.sdk.ConnectorV2Host;
 import com.telderix.link.sdk.DatasourceConnectionV2Host;
 import com.telderix.link.sdk.DefaultIdentitySynchronizationConfig;
+import com.telderix.link.sdk.interfaces.Connection;
+import com.telderix.link.sdk.interfaces.DatasourceConnection;
 import com.telderix.link.sdk.interfaces.SyncMode;
 import com.telderix.model.DatasourceInputV1;
 import com.telderix.model.ScalarPropertyV1;
 
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -30,6 +33,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestInstance;
+import org.junit.jupiter.api.io.TempDir;
 
 import waffle.windows.auth.IWindowsAccount;
 import waffle.windows.auth.IWindowsAuthProvider;
@@ -254,12 +258,15 @@ class WindowsAuthConnectionTest {
     private final Domain domain = new Domain();
     private AgentRun agent;
     private DatasourceConnectionV2Host host;
-    private String connectionId;
+    private DatasourceConnection connection;
 
     @BeforeAll
-    void start() throws Exception {
+    void start(@TempDir Path data) throws Exception {
         WindowsAuthConnector connector = new WindowsAuthConnector();
-        agent = new AgentRun(new ConnectorV2Host(connector), null);
+        ConnectorV2Host connectorHost = new ConnectorV2Host(connector);
+        agent = new AgentRun(data).connector(connectorHost).start();
+        // the agent initializes its connectors once the server engaged it
+        AgentRun.waitFor(connectorHost::getAgentService);
         WindowsAuthConnectionConfigV1 config = new WindowsAuthConnectionConfigV1()
                 .setAllowGroups(List.of("seeq-users"))
                 .setIdentitySynchronization(new DefaultIdentitySynchronizationConfig());
@@ -269,9 +276,9 @@ class WindowsAuthConnectionTest {
         config.getIdentitySynchronization().setEnabled(true);
         config.getIdentitySynchronization().setGroupsToSync(List.of("DOMAIN\\Seeq-Users", "DOMAIN\\Gone"));
         // what the connector does on Windows, with the Windows side handed in
-        agent.connector.addConnection(new WindowsAuthConnection(connector, config, domain, new WindowsGroupProvider(domain, domain)));
-        connectionId = agent.awaitConnection(DATASOURCE_ID, "CONNECTED");
-        host = (DatasourceConnectionV2Host) agent.connector.getConnections().iterator().next();
+        connectorHost.addConnection(new WindowsAuthConnection(connector, config, domain, new WindowsGroupProvider(domain, domain)));
+        connection = agent.connection(DATASOURCE_ID, Connection.ConnectionState.CONNECTED);
+        host = (DatasourceConnectionV2Host) connection;
         // the allow list was normalised through the account look-up
         assertEquals(List.of("DOMAIN\\Seeq-Users"), config.getAllowGroups());
     }
@@ -282,7 +289,7 @@ class WindowsAuthConnectionTest {
     }
 
     private JsonNode auth(String username, String password, String sequenceId) throws Exception {
-        return agent.request(connectionId, "auth", new ObjectMapper().createObjectNode().put("username", username)
+        return agent.request(connection, "auth", new ObjectMapper().createObjectNode().put("username", username)
                 .put("password", password).put("sequenceId", sequenceId).toString()).path("authResponse");
     }
 
@@ -332,7 +339,7 @@ class WindowsAuthConnectionTest {
     @Test
     void syncsTheConfiguredGroupsThatResolveAndThoseOtherDatasourcesAskFor() throws Exception {
         // another datasource asks for Operators and Seeq-Users by SID; Seeq-Users is also named in the config
-        agent.connector.getAgentService().getApiProvider().createDatasourcesApi().createDatasource(new DatasourceInputV1()
+        host.getAgentService().getApiProvider().createDatasourcesApi().createDatasource(new DatasourceInputV1()
                 .name("Other").datasourceClass("Other").datasourceId("other").additionalProperties(List.of(
                         new ScalarPropertyV1().name("Referenced Datasource Class").value("Windows Auth"),
                         new ScalarPropertyV1().name("Referenced Datasource ID").value(DATASOURCE_ID),
