@@ -113,7 +113,7 @@ final class FluxQuery {
             if (trimmed.isEmpty() || trimmed.startsWith("import ")) {
                 continue;
             }
-            if (current.length() > 0 && !trimmed.startsWith("|>") && depth(current) == 0) {
+            if (current.length() > 0 && !trimmed.startsWith("|>") && depth(current, null, null) == 0) {
                 statements.add(current.toString());
                 current.setLength(0);
             }
@@ -125,9 +125,14 @@ final class FluxQuery {
         return statements;
     }
 
-    private static int depth(CharSequence text) {
+    /**
+     * The bracket depth at the end of the text, outside string literals; with a separator, adds the parts between
+     * the separators at depth 0 to parts.
+     */
+    private static int depth(CharSequence text, String separator, List<String> parts) {
         int depth = 0;
         boolean quoted = false;
+        int from = 0;
         for (int i = 0; i < text.length(); i++) {
             char c = text.charAt(i);
             if (quoted) {
@@ -142,7 +147,14 @@ final class FluxQuery {
                 depth++;
             } else if (c == ')' || c == ']') {
                 depth--;
+            } else if (separator != null && depth == 0 && text.toString().startsWith(separator, i)) {
+                parts.add(text.subSequence(from, i).toString());
+                from = i + separator.length();
+                i = from - 1;
             }
+        }
+        if (separator != null) {
+            parts.add(text.subSequence(from, text.length()).toString());
         }
         return depth;
     }
@@ -432,30 +444,7 @@ final class FluxQuery {
      */
     private static List<String> splitTopLevel(String text, String separator) {
         List<String> parts = new ArrayList<>();
-        int depth = 0;
-        boolean quoted = false;
-        int from = 0;
-        for (int i = 0; i < text.length(); i++) {
-            char c = text.charAt(i);
-            if (quoted) {
-                if (c == '\\') {
-                    i++;
-                } else if (c == '"') {
-                    quoted = false;
-                }
-            } else if (c == '"') {
-                quoted = true;
-            } else if (c == '(' || c == '[') {
-                depth++;
-            } else if (c == ')' || c == ']') {
-                depth--;
-            } else if (depth == 0 && text.startsWith(separator, i)) {
-                parts.add(text.substring(from, i));
-                from = i + separator.length();
-                i = from - 1;
-            }
-        }
-        parts.add(text.substring(from));
+        depth(text, separator, parts);
         return parts;
     }
 

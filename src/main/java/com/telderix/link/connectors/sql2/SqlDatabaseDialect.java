@@ -11,6 +11,7 @@ import java.sql.Types;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.List;
+import java.util.UUID;
 import java.util.regex.Pattern;
 
 import net.sf.jsqlparser.JSQLParserException;
@@ -72,6 +73,25 @@ public interface SqlDatabaseDialect {
      * The template written into a new configuration file for this kind of database (disabled).
      */
     SqlConnectionV2ConfigV1 buildDefaultConnectionConfiguration();
+
+    /**
+     * The default configuration of a database reached at a host and port: on localhost, with an empty user name,
+     * no Windows authentication, a new ID, disabled and not printing rows.
+     */
+    static SqlConnectionV2ConfigV1 hostConfiguration(String name, SqlDatabaseType type, int port, String databaseName) {
+        SqlConnectionV2ConfigV1 config = new SqlConnectionV2ConfigV1();
+        config.setName(name);
+        config.setType(type);
+        config.setHostname("localhost");
+        config.setPort(port);
+        config.setDatabaseName(databaseName);
+        config.setUsername("");
+        config.setUseWindowsAuth(false);
+        config.setId(UUID.randomUUID().toString());
+        config.setEnabled(false);
+        config.setPrintRows(false);
+        return config;
+    }
 
     /**
      * @return whether a column of this (database) type name holds its own time zone or offset

@@ -3,15 +3,13 @@ package com.telderix.link.connectors.sql2;
 import com.telderix.link.connectors.sql2.config.SqlConnectionV2ConfigV1;
 import com.telderix.link.connectors.sql2.config.dialect.GenericDatabaseConfig;
 
-import java.time.LocalDateTime;
-import java.time.ZoneOffset;
 import java.util.List;
 
 /**
  * The jobs against PostgreSQL described only by a GenericDatabaseConfig: its URL and driver, zoned type,
  * resolution, session set-up query and LIMIT template.
  */
-class GenericJobsTest extends SqlConnectorJobsTest {
+class GenericJobsTest extends PostgresJobsTest {
     @Override
     SqlConnectionV2ConfigV1 connectionConfig() {
         SqlConnectionV2ConfigV1 config = SqlDatabaseType.GENERIC.getDialect().buildDefaultConnectionConfiguration()
@@ -25,20 +23,5 @@ class GenericJobsTest extends SqlConnectorJobsTest {
                         .setLimitQueryTemplate("SELECT * FROM (${QUERY}) AS limited LIMIT ${LIMIT}"));
         config.setName("Generic test");
         return config;
-    }
-
-    @Override
-    String readingTimeType() {
-        return "timestamp(6)";
-    }
-
-    @Override
-    String batchTimeType() {
-        return "timestamptz";
-    }
-
-    @Override
-    Object time(LocalDateTime utc) {
-        return utc.atOffset(ZoneOffset.UTC);
     }
 }

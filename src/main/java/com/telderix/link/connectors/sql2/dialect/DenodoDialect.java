@@ -12,7 +12,6 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Types;
 import java.util.List;
-import java.util.UUID;
 
 /**
  * Denodo virtual DataPort: "timestamptz" keeps an offset; timestamps hold nanoseconds, or milliseconds when
@@ -58,18 +57,8 @@ public class DenodoDialect implements SqlDatabaseDialect {
 
     @Override
     public SqlConnectionV2ConfigV1 buildDefaultConnectionConfiguration() {
-        SqlConnectionV2ConfigV1 config = new SqlConnectionV2ConfigV1();
-        config.setName("Denodo");
-        config.setType(SqlDatabaseType.DENODO);
-        config.setHostname("localhost");
-        config.setPort(9999);
-        config.setDatabaseName("admin");
-        config.setUsername("");
+        SqlConnectionV2ConfigV1 config = SqlDatabaseDialect.hostConfiguration("Denodo", SqlDatabaseType.DENODO, 9999, "admin");
         config.setDenodoFallbackToMillisecondPrecision(false);
-        config.setUseWindowsAuth(false);
-        config.setId(UUID.randomUUID().toString());
-        config.setEnabled(false);
-        config.setPrintRows(false);
         return config;
     }
 

@@ -10,7 +10,6 @@ import com.telderix.link.connectors.sql2.config.SqlConnectionV2ConfigV1;
 import com.telderix.link.sdk.interfaces.AgentService;
 
 import java.util.List;
-import java.util.UUID;
 
 import net.sf.jsqlparser.JSQLParserException;
 import net.sf.jsqlparser.expression.LongValue;
@@ -89,18 +88,7 @@ public class MsSqlServerDialect implements SqlDatabaseDialect {
 
     @Override
     public SqlConnectionV2ConfigV1 buildDefaultConnectionConfiguration() {
-        SqlConnectionV2ConfigV1 config = new SqlConnectionV2ConfigV1();
-        config.setName("Microsoft SQL Server");
-        config.setType(SqlDatabaseType.MSSQLSERVER);
-        config.setHostname("localhost");
-        config.setPort(1433);
-        config.setDatabaseName("master");
-        config.setUsername("");
-        config.setUseWindowsAuth(false);
-        config.setId(UUID.randomUUID().toString());
-        config.setEnabled(false);
-        config.setPrintRows(false);
-        return config;
+        return SqlDatabaseDialect.hostConfiguration("Microsoft SQL Server", SqlDatabaseType.MSSQLSERVER, 1433, "master");
     }
 
     @Override

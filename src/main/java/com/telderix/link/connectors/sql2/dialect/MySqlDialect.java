@@ -7,7 +7,6 @@ import com.telderix.link.connectors.sql2.config.SqlConnectionV2ConfigV1;
 import com.telderix.link.sdk.interfaces.AgentService;
 
 import java.util.List;
-import java.util.UUID;
 
 /**
  * MySQL and MariaDB, through the MariaDB driver (it speaks to both). No column type keeps a zone: DATETIME
@@ -43,18 +42,7 @@ public class MySqlDialect implements SqlDatabaseDialect {
 
     @Override
     public SqlConnectionV2ConfigV1 buildDefaultConnectionConfiguration() {
-        SqlConnectionV2ConfigV1 config = new SqlConnectionV2ConfigV1();
-        config.setName("MySQL");
-        config.setType(SqlDatabaseType.MYSQL);
-        config.setHostname("localhost");
-        config.setPort(3306);
-        config.setDatabaseName("mysql");
-        config.setUsername("");
-        config.setUseWindowsAuth(false);
-        config.setId(UUID.randomUUID().toString());
-        config.setEnabled(false);
-        config.setPrintRows(false);
-        return config;
+        return SqlDatabaseDialect.hostConfiguration("MySQL", SqlDatabaseType.MYSQL, 3306, "mysql");
     }
 
     @Override

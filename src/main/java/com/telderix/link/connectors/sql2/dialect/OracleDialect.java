@@ -15,7 +15,6 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Types;
 import java.util.List;
-import java.util.UUID;
 
 import org.slf4j.Logger;
 
@@ -83,18 +82,7 @@ public class OracleDialect implements SqlDatabaseDialect {
 
     @Override
     public SqlConnectionV2ConfigV1 buildDefaultConnectionConfiguration() {
-        SqlConnectionV2ConfigV1 config = new SqlConnectionV2ConfigV1();
-        config.setName("Oracle");
-        config.setType(SqlDatabaseType.ORACLE);
-        config.setHostname("localhost");
-        config.setPort(1521);
-        config.setDatabaseName("ORCL");
-        config.setUsername("");
-        config.setUseWindowsAuth(false);
-        config.setId(UUID.randomUUID().toString());
-        config.setEnabled(false);
-        config.setPrintRows(false);
-        return config;
+        return SqlDatabaseDialect.hostConfiguration("Oracle", SqlDatabaseType.ORACLE, 1521, "ORCL");
     }
 
     @Override

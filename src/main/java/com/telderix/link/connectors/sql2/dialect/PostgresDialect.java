@@ -13,7 +13,6 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Types;
 import java.util.List;
-import java.util.UUID;
 
 import org.slf4j.Logger;
 
@@ -70,18 +69,7 @@ public class PostgresDialect implements SqlDatabaseDialect {
 
     @Override
     public SqlConnectionV2ConfigV1 buildDefaultConnectionConfiguration() {
-        SqlConnectionV2ConfigV1 config = new SqlConnectionV2ConfigV1();
-        config.setName("PostgreSQL");
-        config.setType(SqlDatabaseType.POSTGRES);
-        config.setHostname("localhost");
-        config.setPort(5432);
-        config.setDatabaseName("postgres");
-        config.setUsername("");
-        config.setUseWindowsAuth(false);
-        config.setId(UUID.randomUUID().toString());
-        config.setEnabled(false);
-        config.setPrintRows(false);
-        return config;
+        return SqlDatabaseDialect.hostConfiguration("PostgreSQL", SqlDatabaseType.POSTGRES, 5432, "postgres");
     }
 
     @Override

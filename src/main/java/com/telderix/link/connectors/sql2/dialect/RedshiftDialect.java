@@ -1,12 +1,12 @@
 package com.telderix.link.connectors.sql2.dialect;
 
 import com.google.common.collect.ImmutableList;
+import com.telderix.link.connectors.sql2.SqlDatabaseDialect;
 import com.telderix.link.connectors.sql2.SqlDatabaseType;
 import com.telderix.link.connectors.sql2.config.SqlConnectionV2ConfigV1;
 import com.telderix.link.sdk.interfaces.AgentService;
 
 import java.util.List;
-import java.util.UUID;
 
 /**
  * Amazon Redshift: PostgreSQL's time handling and quoting, its own driver, URL (IAM sign-in when
@@ -27,18 +27,8 @@ public class RedshiftDialect extends PostgresDialect {
 
     @Override
     public SqlConnectionV2ConfigV1 buildDefaultConnectionConfiguration() {
-        SqlConnectionV2ConfigV1 config = new SqlConnectionV2ConfigV1();
-        config.setName("Amazon Redshift");
-        config.setType(SqlDatabaseType.REDSHIFT);
-        config.setHostname("localhost");
-        config.setPort(5439);
-        config.setDatabaseName("dev");
-        config.setUsername("");
-        config.setUseWindowsAuth(false);
+        SqlConnectionV2ConfigV1 config = SqlDatabaseDialect.hostConfiguration("Amazon Redshift", SqlDatabaseType.REDSHIFT, 5439, "dev");
         config.setUseRedshiftIamAuth(false);
-        config.setId(UUID.randomUUID().toString());
-        config.setEnabled(false);
-        config.setPrintRows(false);
         return config;
     }
 

@@ -8,7 +8,6 @@ import com.telderix.link.connectors.sql2.config.SqlConnectionV2ConfigV1;
 import com.telderix.link.sdk.interfaces.AgentService;
 
 import java.util.List;
-import java.util.UUID;
 
 /**
  * SAP HANA: no zoned column type; TIMESTAMP holds 100 ns, SECONDDATE seconds. UseSSL turns on encryption.
@@ -52,17 +51,7 @@ public class SapHanaDialect implements SqlDatabaseDialect {
 
     @Override
     public SqlConnectionV2ConfigV1 buildDefaultConnectionConfiguration() {
-        SqlConnectionV2ConfigV1 config = new SqlConnectionV2ConfigV1();
-        config.setName("SAP HANA");
-        config.setType(SqlDatabaseType.SAPHANA);
-        config.setHostname("localhost");
-        config.setPort(30015);
-        config.setUsername("");
-        config.setUseWindowsAuth(false);
-        config.setId(UUID.randomUUID().toString());
-        config.setEnabled(false);
-        config.setPrintRows(false);
-        return config;
+        return SqlDatabaseDialect.hostConfiguration("SAP HANA", SqlDatabaseType.SAPHANA, 30015, null);
     }
 
     @Override
