@@ -4,12 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.telderix.link.connectors.influxdb.AgentRun;
+import com.telderix.link.connectors.exampledata.AgentRun;
 import com.telderix.link.sdk.interfaces.Connection;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -20,12 +19,12 @@ import org.junit.jupiter.api.io.TempDir;
 class BigQueryConfigMigrationTest {
     @Test
     void aVersion1ConfigIsSavedAsVersion2WithItsTablesAsSignalTables(@TempDir Path data) throws Exception {
-        try (AgentRun run = new AgentRun(data, Map.of("BigQuery Connector", """
+        try (AgentRun run = new AgentRun(data).config("BigQuery Connector", """
                 {"Version": "BigQueryConnectorConfigV1", "Connections": [
                   {"Id": "old", "Name": "Old", "Enabled": true, "AccessKeyFile": "key.json", "MaxResultsPerRequest": 500, "Tables": [
                     {"Id": "readings", "Name": "readings", "ProjectId": "proj", "DataSet": "plant", "TimeColumn": "ts"}]}]}
-                """))) {
-            run.awaitConnection("old", Connection.ConnectionState.DISCONNECTED);
+                """).start()) {
+            run.connection("old", Connection.ConnectionState.DISCONNECTED);
             JsonNode saved = new ObjectMapper().readTree(Files.readString(data.resolve("configuration/link/BigQuery Connector.json")));
             assertEquals("BigQueryConnectorConfigV2", saved.path("Version").asText(), saved::toPrettyString);
             JsonNode connection = saved.at("/Connections/0");
