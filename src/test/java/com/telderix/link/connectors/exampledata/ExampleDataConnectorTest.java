@@ -12,6 +12,7 @@ import java.nio.file.Path;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -54,7 +55,7 @@ class ExampleDataConnectorTest {
             // 00:15 to 00:35 gives the inner samples (10 minutes apart) and one boundary sample on each side
             JsonNode reply = run.request(connection, "signal",
                     signalRequest("[Tag] Temperature.ts.csv", JAN_1_2024_NS + 15 * MINUTE_NS, JAN_1_2024_NS + 35 * MINUTE_NS));
-            assertEquals(List.of(10L, 20L, 30L, 40L).stream().map(m -> JAN_1_2024_NS + m * MINUTE_NS).collect(java.util.stream.Collectors.toList()),
+            assertEquals(List.of(10L, 20L, 30L, 40L).stream().map(m -> JAN_1_2024_NS + m * MINUTE_NS).collect(Collectors.toList()),
                     keys(reply), reply.toString());
 
             // the looping signal repeats its hour of samples up to now, and not beyond

@@ -3,14 +3,19 @@ package com.telderix.link.connectors.treefile;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import com.telderix.link.connectors.treefile.containers.DataAndRelationship;
 import com.telderix.link.connectors.treefile.containers.SchemaItemStreams;
+import com.telderix.link.connectors.treefile.containers.SearchResultAndSchemaItem;
+import com.telderix.model.DatasourceOutputV1;
 import com.telderix.model.ItemSearchPreviewV1;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -19,7 +24,7 @@ class ConnectionUtilsTest {
     @TempDir
     Path folder;
 
-    private static String ids(java.util.stream.Stream<SchemaItem> items) {
+    private static String ids(Stream<SchemaItem> items) {
         return items.map(i -> i.ParentDataId + " > " + i.DataId).sorted().collect(Collectors.joining("; "));
     }
 
@@ -33,7 +38,7 @@ class ConnectionUtilsTest {
         Files.writeString(folder.resolve("d.json"), "[{\"Type\":");   // malformed: logged and left out
         Files.writeString(folder.resolve("e.txt"), "not a tree file");
 
-        List<java.io.File> files = ConnectionUtils.getAssetFiles(folder);
+        List<File> files = ConnectionUtils.getAssetFiles(folder);
         assertEquals(4, files.size());
         SchemaItemStreams streams = ConnectionUtils.getSchemaItems(files, null, 10);
 
@@ -68,5 +73,27 @@ class ConnectionUtilsTest {
         assertEquals("Flow", replaced.Name);
         assertEquals("Flow of Pump1", replaced.Description);
         assertEquals(Map.of("Unit", "Pump1"), replaced.getProperties());
+    }
+
+    @Test
+    void anAliasIsMadeOnlyWhenTheFoundItemIsOfTheRequestedType() {
+        SearchResultAndSchemaItem dataToCondition = found(SchemaItem.ItemType.Data, "StoredCondition", "C1");
+        SearchResultAndSchemaItem scalarToScalar = found(SchemaItem.ItemType.Scalar, "CalculatedScalar", "S1");
+        SearchResultAndSchemaItem signalToCondition = found(SchemaItem.ItemType.Signal, "StoredCondition", "C2");
+        List<DataAndRelationship> aliases = ConnectionUtils.getRestItems(
+                new SchemaItemStreams(Stream.empty(), Stream.empty(), Stream.of(dataToCondition, scalarToScalar, signalToCondition)),
+                new DatasourceOutputV1().id("D").datasourceClass("Tree File").datasourceId("Trees"))
+                .getDataItems().collect(Collectors.toList());
+
+        assertEquals(2, aliases.size());
+        assertEquals("$condition", aliases.get(0).getData().getCondition().getFormula());
+        assertEquals(List.of("condition=C1"), aliases.get(0).getData().getCondition().getParameters());
+        assertEquals(List.of("scalar=S1"), aliases.get(1).getData().getScalar().getParameters());
+        assertEquals("p", aliases.get(1).getRelationship().getParentDataId());
+    }
+
+    private static SearchResultAndSchemaItem found(SchemaItem.ItemType type, String foundType, String foundId) {
+        return new SearchResultAndSchemaItem(new ItemSearchPreviewV1().type(foundType).id(foundId),
+                new SchemaItem("Class", "Id", "x", null, "p", type, "d-" + foundId, "N", null, Map.of()));
     }
 }
