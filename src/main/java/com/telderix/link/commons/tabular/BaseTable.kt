@@ -29,7 +29,7 @@ abstract class BaseTable<T : TableParams> {
 
     abstract fun getTableSchema(client: NoSqlClient, tableName: String): TableSchema
 
-    abstract fun getGroupByData(client: NoSqlClient, tableName: String, tableParams: T): Sequence<List<String>>
+    abstract fun getGroupByData(client: NoSqlClient, tableName: String, tableParams: T): Sequence<List<String?>>
 
     open fun buildParentAssetTree(
         rootAsset: PutAssetInputV1,
@@ -180,7 +180,7 @@ abstract class BaseTable<T : TableParams> {
     /**
      * Specifies column/attribute name(s) to form an asset tree with attributes as assets and values as datasources
      */
-    var groupBy: MutableList<String>? = null
+    var groupBy: List<String>? = null
 
     /**
      * Limit the group by to the first n number of values of the [groupBy] array.
@@ -189,7 +189,7 @@ abstract class BaseTable<T : TableParams> {
 
     abstract val logger: KLogger
 
-    protected open fun getAssetPathDataIdSeparator(): String = "."
+    protected open val assetPathDataIdSeparator: String get() = "."
 
     @get:JsonIgnore
     open val skipProperties: List<String>

@@ -12,7 +12,6 @@ import com.telderix.model.PutAssetInputV1
 import com.telderix.model.ScalarPropertyV1
 import com.telderix.model.SignalWithIdInputV1
 
-import unnamed.AdxUtilities
 
 class AdxSignalTable : SignalTable() {
     var transformQuery: String? = null
@@ -372,7 +371,7 @@ class AdxSignalTable : SignalTable() {
 
         return SignalWithIdInputV1().apply {
             name = adxPoint.name
-            dataId = adxPoint.signalDataId
+            dataId = adxPoint.getSignalDataId()
             description = getPropertyValue(adxPoint, "Description")
             interpolationMethod = getPropertyValue(adxPoint, "Interpolation Method")
             maximumInterpolation = getPropertyValue(adxPoint, "Maximum Interpolation")
@@ -383,7 +382,6 @@ class AdxSignalTable : SignalTable() {
         }
     }
 
-    override fun getAssetPathDataIdSeparator(): String {
-        return "|"
-    }
+    override val assetPathDataIdSeparator: String
+        get() = "|"
 }
