@@ -63,6 +63,10 @@ class ExampleDataConnectorTest {
             List<Long> wave = keys(run.request(connection, "signal", signalRequest("[Tag] Wave.sim.ts.csv", now - 10 * MINUTE_NS, now + 10 * MINUTE_NS)));
             assertTrue(wave.size() >= 10 && wave.get(wave.size() - 1) <= now && wave.get(wave.size() - 1) > now - MINUTE_NS, wave.toString());
 
+            // a reversed range is refused by the CSV reader, and the agent answers its error
+            JsonNode reversed = run.request(connection, "signal",
+                    signalRequest("[Tag] Temperature.ts.csv", JAN_1_2024_NS + 35 * MINUTE_NS, JAN_1_2024_NS + 15 * MINUTE_NS));
+            assertEquals("IllegalArgumentException: Start must be <= end", reversed.path("errorInfo").path("message").asText());
             JsonNode unknown = run.request(connection, "signal", signalRequest("Nope.ts.csv", JAN_1_2024_NS, JAN_1_2024_NS + MINUTE_NS));
             assertTrue(unknown.path("errorInfo").path("message").asText().contains("Unknown file: Nope.ts.csv"), unknown.toString());
         }
