@@ -243,7 +243,8 @@ abstract class SqlConnectorJobsTest {
         JsonNode inProgress = reply.path("capsule").get(0);
         assertEquals(nanos(NOW.minusMinutes(10)), inProgress.path("start").asLong());
         long end = inProgress.path("end").asLong();
-        assertTrue(before <= end && end <= after, "the end is the request's now");
+        // the request's now may be taken from the database's clock, whole seconds
+        assertTrue(before - 2_000_000_000L <= end && end <= after, "the end is the request's now");
         assertEquals("B3", inProgress.path("property").get(0).path("stringValue").asText());
         assertEquals(end - 86_400_000_000_000L, reply.path("cursor").asLong(), "the last certain key is now minus the maximum duration");
     }
