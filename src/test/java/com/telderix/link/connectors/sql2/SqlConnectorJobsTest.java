@@ -17,6 +17,7 @@ import com.telderix.link.connectors.sql2.config.SqlConnectorV2ConfigV1;
 import com.telderix.link.connectors.sql2.config.queryConfig.ItemPropertyDefinition;
 import com.telderix.link.connectors.sql2.config.queryConfig.QueryDefinition;
 import com.telderix.link.connectors.sql2.config.queryConfig.VariableDefinition;
+import com.telderix.link.sdk.interfaces.Connection;
 import com.telderix.link.sdk.interfaces.DatasourceConnection;
 
 import java.nio.file.Files;
@@ -79,7 +80,7 @@ abstract class SqlConnectorJobsTest {
         ObjectNode json = mapper.createObjectNode().put("Version", SqlConnectorV2ConfigV1.class.getSimpleName());
         json.setAll((ObjectNode) mapper.valueToTree(connectorConfig));
         run = new AgentRun(Files.createTempDirectory("sql-agent")).config("SQL Connector V2", json.toString()).start();
-        connection = run.connection(datasourceId);
+        connection = run.connection(datasourceId, Connection.ConnectionState.CONNECTED);
     }
 
     @AfterAll
