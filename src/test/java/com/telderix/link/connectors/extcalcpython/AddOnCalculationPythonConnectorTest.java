@@ -10,7 +10,7 @@ import com.telderix.utilities.Checksum;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -58,6 +58,21 @@ class AddOnCalculationPythonConnectorTest {
         return results;
     }
 
+    /** Waits until the stand-in knows the connection as connected, so that it sends requests to it. */
+    private static DatasourceConnection served(AgentRun run, DatasourceConnection connection) throws Exception {
+        AgentRun.waitFor(() -> {
+            for (JsonNode info : run.get("/stand/agents").path("agentLink").findValues("connectionInfo")) {
+                for (JsonNode c : info) {
+                    if (connection.getConnectionId().equals(c.path("id").asText()) && "CONNECTED".equals(c.path("connectionState").asText())) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+        return connection;
+    }
+
     private static JsonNode formulaPackage(AgentRun run, String name) throws Exception {
         for (JsonNode datasource : run.get("/stand/datasources")) {
             if ("Add-on Calculation Python".equals(datasource.path("datasourceClass").asText())) {
@@ -73,18 +88,21 @@ class AddOnCalculationPythonConnectorTest {
 
     @Test
     void scriptsBecomeCalculationsAndFunctions() throws Exception {
-        Path user = Paths.get(AddOnCalculationPythonConnector.class.getProtectionDomain().getCodeSource().getLocation().toURI())
-                .resolve("../../sq-run-data-dir/add-ons/calculations/python/user").normalize();
-        Files.createDirectories(user.resolve("exttest"));
-        Files.copy(Path.of("src/main/python-scripts/example/rolling_mean.py"), user.resolve("exttest/rolling_mean.py"));
-        Files.writeString(user.resolve("exttest_upper.py"), UPPER);
-        Files.writeString(user.resolve("exttest_broken.py"), "OUTPUT_TYPE = 'NUMERIC'\nINPUT_MODE = 'KEYWISE'\n\n"
-                + "def calculate(key, values):\n    raise ValueError('no data for key %d' % key)\n");
-        try (AgentRun run = new AgentRun(data).start()) {
+        AgentRun run = new AgentRun(data);
+        // run from target/classes, the connector keeps its scripts in the project's sq-run-data-dir
+        Path user = run.devDataFolder().resolve("add-ons/calculations/python/user");
+        try (run) {
+            Files.createDirectories(user.resolve("exttest"));
+            Files.copy(Path.of("src/main/python-scripts/example/rolling_mean.py"), user.resolve("exttest/rolling_mean.py"), StandardCopyOption.REPLACE_EXISTING);
+            Files.writeString(user.resolve("exttest_upper.py"), UPPER);
+            Files.writeString(user.resolve("exttest_broken.py"), "OUTPUT_TYPE = 'NUMERIC'\nINPUT_MODE = 'KEYWISE'\n\n"
+                    + "def calculate(key, values):\n    raise ValueError('no data for key %d' % key)\n");
+            run.start();
+
             // each script was run for its metadata and became a connection
-            DatasourceConnection rolling = run.connection(datasourceId(user, "exttest/rolling_mean.py", "NUMERIC"));
-            DatasourceConnection upper = run.connection(datasourceId(user, "exttest_upper.py", "STRING"));
-            DatasourceConnection broken = run.connection(datasourceId(user, "exttest_broken.py", "NUMERIC"));
+            DatasourceConnection rolling = served(run, run.connection(datasourceId(user, "exttest/rolling_mean.py", "NUMERIC")));
+            DatasourceConnection upper = served(run, run.connection(datasourceId(user, "exttest_upper.py", "STRING")));
+            DatasourceConnection broken = served(run, run.connection(datasourceId(user, "exttest_broken.py", "NUMERIC")));
 
             // the function of the script in a package folder was synced as that package
             AgentRun.waitFor(() -> formulaPackage(run, "exttest"));
@@ -104,7 +122,7 @@ class AddOnCalculationPythonConnectorTest {
 
             // an edited script is picked up as a new connection
             Files.writeString(user.resolve("exttest_upper.py"), UPPER.replace("upper()", "lower()"));
-            DatasourceConnection lower = run.connection(datasourceId(user, "exttest_upper.py", "STRING"));
+            DatasourceConnection lower = served(run, run.connection(datasourceId(user, "exttest_upper.py", "STRING")));
             reply = run.request(lower, "external-calculation", request("exttest_upper.py", "STRING", "ON,OFF", null));
             assertEquals(List.of("1000=on", "2000=off"), results(reply), reply.toString());
         } finally {
