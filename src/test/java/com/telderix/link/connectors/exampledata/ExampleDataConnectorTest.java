@@ -12,6 +12,7 @@ import java.nio.file.Path;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -54,7 +55,7 @@ class ExampleDataConnectorTest {
             // 00:15 to 00:35 gives the inner samples (10 minutes apart) and one boundary sample on each side
             JsonNode reply = run.request(connection, "signal",
                     signalRequest("[Tag] Temperature.ts.csv", JAN_1_2024_NS + 15 * MINUTE_NS, JAN_1_2024_NS + 35 * MINUTE_NS));
-            assertEquals(List.of(10L, 20L, 30L, 40L).stream().map(m -> JAN_1_2024_NS + m * MINUTE_NS).collect(java.util.stream.Collectors.toList()),
+            assertEquals(List.of(10L, 20L, 30L, 40L).stream().map(m -> JAN_1_2024_NS + m * MINUTE_NS).collect(Collectors.toList()),
                     keys(reply), reply.toString());
 
             // the looping signal repeats its hour of samples up to now, and not beyond
@@ -62,22 +63,27 @@ class ExampleDataConnectorTest {
             List<Long> wave = keys(run.request(connection, "signal", signalRequest("[Tag] Wave.sim.ts.csv", now - 10 * MINUTE_NS, now + 10 * MINUTE_NS)));
             assertTrue(wave.size() >= 10 && wave.get(wave.size() - 1) <= now && wave.get(wave.size() - 1) > now - MINUTE_NS, wave.toString());
 
+            // a reversed range is refused by the CSV reader, and the agent answers its error
+            JsonNode reversed = run.request(connection, "signal",
+                    signalRequest("[Tag] Temperature.ts.csv", JAN_1_2024_NS + 35 * MINUTE_NS, JAN_1_2024_NS + 15 * MINUTE_NS));
+            assertEquals("IllegalArgumentException: Start must be <= end", reversed.path("errorInfo").path("message").asText());
             JsonNode unknown = run.request(connection, "signal", signalRequest("Nope.ts.csv", JAN_1_2024_NS, JAN_1_2024_NS + MINUTE_NS));
             assertTrue(unknown.path("errorInfo").path("message").asText().contains("Unknown file: Nope.ts.csv"), unknown.toString());
         }
     }
 
     @Test
-    void aRelativePathIsReadFromTheDataFolderLikeItsTreeXml() throws Exception {
+    void aRelativePathIsReadFromTheDataFolderAndAssetSignalsHangUnderTheirAsset() throws Exception {
         Path folder = Files.createDirectories(data.resolve("mydata").resolve("csv"));
-        Files.writeString(folder.resolve("Tank_Level.ts.csv"), "Time (s),Value (%)\n0,10\n60,20\n");
+        // the signal name after the asset's may hold "_" too
+        Files.writeString(folder.resolve("Tank_Inlet_Level.ts.csv"), "Time (s),Value (%)\n0,10\n60,20\n");
         Files.writeString(folder.resolve("tree.xml"), "<equipment><item level=\"Unit\">Tank</item></equipment>");
         try (AgentRun run = new AgentRun(data).config("Seeq Example and Training Data Connector", "{\"Connections\":["
                 + "{\"Id\":\"Mine\",\"Name\":\"Mine\",\"Enabled\":true,\"Path\":\"mydata/csv\",\"RootAssetName\":\"Site\"}]}").start()) {
             DatasourceConnection connection = run.connection("Mine");
             assertEquals("SUCCESS", run.index(connection));
             JsonNode datasource = run.datasource("Mine");
-            assertEquals(item(datasource, "root/Tank").path("id").asText(), item(datasource, "Tank_Level.ts.csv").path("parentId").asText());
+            assertEquals(item(datasource, "root/Tank").path("id").asText(), item(datasource, "Tank_Inlet_Level.ts.csv").path("parentId").asText());
         }
     }
 }
