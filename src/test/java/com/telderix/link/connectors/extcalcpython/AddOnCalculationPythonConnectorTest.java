@@ -1,5 +1,6 @@
 package com.telderix.link.connectors.extcalcpython;
 
+import static com.telderix.link.sdk.interfaces.Connection.ConnectionState.CONNECTED;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -58,21 +59,6 @@ class AddOnCalculationPythonConnectorTest {
         return results;
     }
 
-    /** Waits until the stand-in knows the connection as connected, so that it sends requests to it. */
-    private static DatasourceConnection served(AgentRun run, DatasourceConnection connection) throws Exception {
-        AgentRun.waitFor(() -> {
-            for (JsonNode info : run.get("/stand/agents").path("agentLink").findValues("connectionInfo")) {
-                for (JsonNode c : info) {
-                    if (connection.getConnectionId().equals(c.path("id").asText()) && "CONNECTED".equals(c.path("connectionState").asText())) {
-                        return true;
-                    }
-                }
-            }
-            return false;
-        });
-        return connection;
-    }
-
     private static JsonNode formulaPackage(AgentRun run, String name) throws Exception {
         for (JsonNode datasource : run.get("/stand/datasources")) {
             if ("Add-on Calculation Python".equals(datasource.path("datasourceClass").asText())) {
@@ -100,9 +86,9 @@ class AddOnCalculationPythonConnectorTest {
             run.start();
 
             // each script was run for its metadata and became a connection
-            DatasourceConnection rolling = served(run, run.connection(datasourceId(user, "exttest/rolling_mean.py", "NUMERIC")));
-            DatasourceConnection upper = served(run, run.connection(datasourceId(user, "exttest_upper.py", "STRING")));
-            DatasourceConnection broken = served(run, run.connection(datasourceId(user, "exttest_broken.py", "NUMERIC")));
+            DatasourceConnection rolling = run.connection(datasourceId(user, "exttest/rolling_mean.py", "NUMERIC"), CONNECTED);
+            DatasourceConnection upper = run.connection(datasourceId(user, "exttest_upper.py", "STRING"), CONNECTED);
+            DatasourceConnection broken = run.connection(datasourceId(user, "exttest_broken.py", "NUMERIC"), CONNECTED);
 
             // the function of the script in a package folder was synced as that package
             AgentRun.waitFor(() -> formulaPackage(run, "exttest"));
@@ -122,7 +108,7 @@ class AddOnCalculationPythonConnectorTest {
 
             // an edited script is picked up as a new connection
             Files.writeString(user.resolve("exttest_upper.py"), UPPER.replace("upper()", "lower()"));
-            DatasourceConnection lower = served(run, run.connection(datasourceId(user, "exttest_upper.py", "STRING")));
+            DatasourceConnection lower = run.connection(datasourceId(user, "exttest_upper.py", "STRING"), CONNECTED);
             reply = run.request(lower, "external-calculation", request("exttest_upper.py", "STRING", "ON,OFF", null));
             assertEquals(List.of("1000=on", "2000=off"), results(reply), reply.toString());
         } finally {
