@@ -1,5 +1,6 @@
 package com.telderix.link.connectors.extcalcpython;
 
+import static com.telderix.link.sdk.interfaces.Connection.ConnectionState.CONNECTED;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -10,7 +11,7 @@ import com.telderix.utilities.Checksum;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -73,18 +74,21 @@ class AddOnCalculationPythonConnectorTest {
 
     @Test
     void scriptsBecomeCalculationsAndFunctions() throws Exception {
-        Path user = Paths.get(AddOnCalculationPythonConnector.class.getProtectionDomain().getCodeSource().getLocation().toURI())
-                .resolve("../../sq-run-data-dir/add-ons/calculations/python/user").normalize();
-        Files.createDirectories(user.resolve("exttest"));
-        Files.copy(Path.of("src/main/python-scripts/example/rolling_mean.py"), user.resolve("exttest/rolling_mean.py"));
-        Files.writeString(user.resolve("exttest_upper.py"), UPPER);
-        Files.writeString(user.resolve("exttest_broken.py"), "OUTPUT_TYPE = 'NUMERIC'\nINPUT_MODE = 'KEYWISE'\n\n"
-                + "def calculate(key, values):\n    raise ValueError('no data for key %d' % key)\n");
-        try (AgentRun run = new AgentRun(data).start()) {
+        AgentRun run = new AgentRun(data);
+        // run from target/classes, the connector keeps its scripts in the project's sq-run-data-dir
+        Path user = run.devDataFolder().resolve("add-ons/calculations/python/user");
+        try (run) {
+            Files.createDirectories(user.resolve("exttest"));
+            Files.copy(Path.of("src/main/python-scripts/example/rolling_mean.py"), user.resolve("exttest/rolling_mean.py"), StandardCopyOption.REPLACE_EXISTING);
+            Files.writeString(user.resolve("exttest_upper.py"), UPPER);
+            Files.writeString(user.resolve("exttest_broken.py"), "OUTPUT_TYPE = 'NUMERIC'\nINPUT_MODE = 'KEYWISE'\n\n"
+                    + "def calculate(key, values):\n    raise ValueError('no data for key %d' % key)\n");
+            run.start();
+
             // each script was run for its metadata and became a connection
-            DatasourceConnection rolling = run.connection(datasourceId(user, "exttest/rolling_mean.py", "NUMERIC"));
-            DatasourceConnection upper = run.connection(datasourceId(user, "exttest_upper.py", "STRING"));
-            DatasourceConnection broken = run.connection(datasourceId(user, "exttest_broken.py", "NUMERIC"));
+            DatasourceConnection rolling = run.connection(datasourceId(user, "exttest/rolling_mean.py", "NUMERIC"), CONNECTED);
+            DatasourceConnection upper = run.connection(datasourceId(user, "exttest_upper.py", "STRING"), CONNECTED);
+            DatasourceConnection broken = run.connection(datasourceId(user, "exttest_broken.py", "NUMERIC"), CONNECTED);
 
             // the function of the script in a package folder was synced as that package
             AgentRun.waitFor(() -> formulaPackage(run, "exttest"));
@@ -104,7 +108,7 @@ class AddOnCalculationPythonConnectorTest {
 
             // an edited script is picked up as a new connection
             Files.writeString(user.resolve("exttest_upper.py"), UPPER.replace("upper()", "lower()"));
-            DatasourceConnection lower = run.connection(datasourceId(user, "exttest_upper.py", "STRING"));
+            DatasourceConnection lower = run.connection(datasourceId(user, "exttest_upper.py", "STRING"), CONNECTED);
             reply = run.request(lower, "external-calculation", request("exttest_upper.py", "STRING", "ON,OFF", null));
             assertEquals(List.of("1000=on", "2000=off"), results(reply), reply.toString());
         } finally {
