@@ -64,7 +64,8 @@ class AdxConnectorTest {
                      "DataColumns": ["Value", "Pressure"], "GroupBy": ["Site"]}]}]}
                 """.formatted(cluster.start())).start();
         adx = run.connection("adx", Connection.ConnectionState.DISCONNECTED);
-        signInFailure = AgentRun.waitFor(adx::getConnectionMessage);
+        signInFailure = AgentRun.waitFor(() -> adx.getConnectionMessage() == null || adx.getConnectionMessage().isEmpty()
+                ? null : adx.getConnectionMessage());
 
         Field host = DatasourceConnectionV2Host.class.getDeclaredField("connection");
         host.setAccessible(true);
