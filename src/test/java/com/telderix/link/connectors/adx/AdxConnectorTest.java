@@ -64,8 +64,7 @@ class AdxConnectorTest {
                      "DataColumns": ["Value", "Pressure"], "GroupBy": ["Site"]}]}]}
                 """.formatted(cluster.start())).start();
         adx = run.connection("adx", Connection.ConnectionState.DISCONNECTED);
-        signInFailure = AgentRun.waitFor(() -> adx.getConnectionMessage() == null || adx.getConnectionMessage().isEmpty()
-                ? null : adx.getConnectionMessage());
+        signInFailure = AgentRun.waitFor(adx::getConnectionMessage);
 
         Field host = DatasourceConnectionV2Host.class.getDeclaredField("connection");
         host.setAccessible(true);

@@ -200,12 +200,12 @@ public class AgentRun implements AutoCloseable {
         return "http://127.0.0.1:" + stand.getPort() + path;
     }
 
-    /** Polls until the call gives a value (not null, not false), for up to 60 s. */
+    /** Polls until the call gives a value (not null, false or empty), for up to 60 s. */
     public static <T> T waitFor(Callable<T> call) throws Exception {
         long deadline = System.currentTimeMillis() + 60_000;
         while (true) {
             T value = call.call();
-            if (value != null && !Boolean.FALSE.equals(value)) {
+            if (value != null && !Boolean.FALSE.equals(value) && !"".equals(value)) {
                 return value;
             }
             if (System.currentTimeMillis() > deadline) {
