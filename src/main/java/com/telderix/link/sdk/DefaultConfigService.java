@@ -19,8 +19,8 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Configurations are stored as JSON with PascalCase keys, plus a "Version" key naming the configuration
- * class they were saved from. The server's copy, when it has one, is written over the file; a save goes to
- * both.
+ * class they were saved from. The server's copy, when it has one, is written over the file; a file edited by
+ * hand is sent to the server before the change is reported; a save goes to both.
  */
 public class DefaultConfigService implements ConfigService {
     private static final Logger LOG = LoggerFactory.getLogger(DefaultConfigService.class);
@@ -46,7 +46,7 @@ public class DefaultConfigService implements ConfigService {
     public void initialize(FileConfigObjectProvider fileConfigObjectProvider, RemoteConfigObjectProvider remoteConfigObjectProvider) {
         this.fileProvider = fileConfigObjectProvider;
         this.remoteProvider = remoteConfigObjectProvider;
-        fileProvider.getConfigChangedEvent().add((sender, name) -> configChangedEvent.dispatch(this, name));
+        fileProvider.getConfigChangedEvent().add((sender, name) -> onFileConfigChanged(name));
         remoteProvider.getConfigChangedEvent().add((sender, name) -> onRemoteConfigChanged(name));
     }
 
@@ -85,6 +85,11 @@ public class DefaultConfigService implements ConfigService {
             fileProvider.saveConfig(name, json);
         }
         remoteProvider.saveConfig(name, json);
+    }
+
+    private synchronized void onFileConfigChanged(String name) {
+        remoteProvider.saveConfig(name, fileProvider.loadConfig(name));
+        configChangedEvent.dispatch(this, name);
     }
 
     private synchronized void onRemoteConfigChanged(String name) {

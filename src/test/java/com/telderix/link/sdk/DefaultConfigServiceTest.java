@@ -13,6 +13,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -22,7 +23,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Configurations are read as the version they were saved in, the defaults are stored when there is none,
- * and the server's copy wins over the file while a missing one leaves the file in force.
+ * the server's copy wins over the file while a missing one leaves the file in force, and a file edited by hand
+ * is what the server is sent and what the listeners load.
  */
 class DefaultConfigServiceTest {
     @Data
@@ -83,7 +85,7 @@ class DefaultConfigServiceTest {
         assertTrue(new String(Files.readAllBytes(folder.resolve("Connector B.json"))).contains("server"));
 
         // a change announced by the server reaches the listeners once the new copy is in the file
-        Map<String, Integer> changes = new HashMap<>();
+        Map<String, Integer> changes = new ConcurrentHashMap<>();
         service.getConfigChangedEvent().add((sender, name) -> changes.merge(name, 1, Integer::sum));
         server.onConfigChanged("Connector B");
         assertNull(changes.get("Connector B"), "unchanged copy");
@@ -91,5 +93,14 @@ class DefaultConfigServiceTest {
         server.onConfigChanged("Connector B");
         assertEquals(1, changes.get("Connector B"));
         assertEquals("moved", ((SampleConfigV2) service.loadConfig("Connector B", new SampleConfigV2())).getHost());
+
+        // a file edited by hand is sent to the server before the listeners hear of it, so it is what they load
+        Files.write(folder.resolve("Connector B.json"), "{\"Version\":\"SampleConfigV2\",\"Host\":\"edited\",\"Port\":3}".getBytes());
+        for (int i = 0; i < 100 && changes.get("Connector B") < 2; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(2, changes.get("Connector B"));
+        assertTrue(server.json.get("Connector B").contains("edited"));
+        assertEquals("edited", ((SampleConfigV2) service.loadConfig("Connector B", new SampleConfigV2())).getHost());
     }
 }

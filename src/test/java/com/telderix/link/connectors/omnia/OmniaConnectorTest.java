@@ -24,7 +24,7 @@ import org.slf4j.LoggerFactory;
 /**
  * The Omnia connector from the agent's start (AgentRun). Its connect, index and signal requests sign in first at
  * the fixed Azure AD authority, which no setting points elsewhere, so a connection that passes validation is not
- * started here (see the notes); this checks what decides whether a connection is started.
+ * started here; this checks what decides whether a connection is started.
  */
 class OmniaConnectorTest {
     @TempDir
