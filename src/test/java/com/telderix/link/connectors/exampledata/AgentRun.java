@@ -5,13 +5,11 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.telderix.link.agent.ClassFactory;
 import com.telderix.link.agent.Program;
 import com.telderix.link.agent.interfaces.Agent;
-import com.telderix.link.agent.interfaces.ConnectorLoader;
-import com.telderix.link.sdk.interfaces.Connector;
+import com.telderix.link.sdk.ConnectorV2Host;
 import com.telderix.link.sdk.interfaces.Connection;
 import com.telderix.link.sdk.interfaces.DatasourceConnection;
 
 import java.net.URI;
-import java.net.URLClassLoader;
 import java.net.URLEncoder;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -26,6 +24,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.stream.StreamSupport;
 
 import org.apache.commons.io.FileUtils;
 
@@ -46,7 +45,6 @@ public class AgentRun implements AutoCloseable {
     private volatile Agent agent;
     private final Path devDataFolder;
     private final boolean devDataFolderExisted;
-    private Connector connector;
 
     public AgentRun(Path data) throws Exception {
         this.data = data;
@@ -68,10 +66,10 @@ public class AgentRun implements AutoCloseable {
         return this;
     }
 
-    /** Hands the agent's connector loader this connector in place of the class scan of the connector folders. */
-    public AgentRun connector(Connector connector) {
-        this.connector = connector;
-        return this;
+    /** The connector the agent loaded under the name, as it hosts it, once the agent has initialized it. */
+    public ConnectorV2Host loadedConnector(String name) throws Exception {
+        return waitFor(() -> agent == null ? null : (ConnectorV2Host) StreamSupport.stream(agent.getConnectors().spliterator(), false)
+                .filter(c -> c.getName().equals(name)).findFirst().orElse(null));
     }
 
     public AgentRun start() throws Exception {
@@ -84,20 +82,6 @@ public class AgentRun implements AutoCloseable {
                     public Agent createAgent() {
                         agent = super.createAgent();
                         return agent;
-                    }
-
-                    @Override
-                    public ConnectorLoader createConnectorLoader() {
-                        return connector == null ? super.createConnectorLoader() : new ConnectorLoader() {
-                            @Override
-                            public void initialize(String[] connectorJarLocations, URLClassLoader agentClassLoader) {
-                            }
-
-                            @Override
-                            public List<Connector> loadConnectorJARs(boolean isDebugModeEnabled) {
-                                return List.of(connector);
-                            }
-                        };
                     }
                 },
                 new com.telderix.link.sdk.ClassFactory());

@@ -63,8 +63,8 @@ import stubs.oidc.DirectoryGroupsStandIn;
 import stubs.oidc.OidcStandIn;
 
 /**
- * The OAuth 2.0 connector as the agent hosts it, signing users in through the identity provider stand-in, with
- * the requests sent by the app server stand-in; then the rules the sign-in rests on.
+ * The OAuth 2.0 connector as the agent loads and hosts it, signing users in through the identity provider stand-in,
+ * with the requests sent by the app server stand-in; then the rules the sign-in rests on.
  */
 @TestInstance(TestInstance.Lifecycle.PER_CLASS)
 class OAuth2ConnectorTest {
@@ -75,8 +75,7 @@ class OAuth2ConnectorTest {
     static final String REDIRECT = "http://127.0.0.1:34216/login";
     static final OidcStandIn.User ALICE = new OidcStandIn.User("alice", "alice-pw", "Alice", "Smith", "alice@example.com");
 
-    private final OAuth2Connector connector = new OAuth2Connector();
-    private final ConnectorV2Host host = new ConnectorV2Host(connector);
+    private ConnectorV2Host host;
     private OidcStandIn idp;
     private AgentRun agent;
     private DatasourceConnection connection;
@@ -85,13 +84,14 @@ class OAuth2ConnectorTest {
     void start(@TempDir Path data) throws Exception {
         idp = new OidcStandIn(0, CLIENT_ID, CLIENT_SECRET, List.of(ALICE));
         idp.start();
-        agent = new AgentRun(data).connector(host).config(host.getName(), ("{\"Version\": \"OAuth2ConnectorConfigV1\", \"Connections\": [{"
+        agent = new AgentRun(data).config("OAuth 2.0 Connector", ("{\"Version\": \"OAuth2ConnectorConfigV1\", \"Connections\": [{"
                 + "\"Id\": \"%s\", \"Name\": \"Stand-in IdP\", \"Enabled\": true, \"IssuerURI\": \"%s\","
                 + " \"OidcWellKnownConfigurationPath\": \"/.well-known/openid-configuration\", \"ClientId\": \"%s\","
                 + " \"ClientSecret\": \"%s\", \"RedirectURI\": \"%s\"}]}").formatted(DATASOURCE_ID, idp.getIssuer(), CLIENT_ID,
                 CLIENT_SECRET, REDIRECT)).start();
         // connect fetched the discovery document
         connection = agent.connection(DATASOURCE_ID, Connection.ConnectionState.CONNECTED);
+        host = agent.loadedConnector("OAuth 2.0 Connector");
     }
 
     @AfterAll
@@ -213,7 +213,7 @@ class OAuth2ConnectorTest {
                 new AzureGroup("g-3", "Office", "", null, List.of())),
                 Map.of("alice@example.com", Set.of("g-1", "g-2", "g-3")));
         // what OAuth2Connector builds, with the directory handed in where it would put AzureGroupsProvider
-        host.addConnection(new OAuth2Connection(connector, config, new OIDCAuthenticationStrategy(config, OIDCFetcher.INSTANCE,
+        host.addConnection(new OAuth2Connection(new OAuth2Connector(), config, new OIDCAuthenticationStrategy(config, OIDCFetcher.INSTANCE,
                 StateProvider.INSTANCE, NonceProvider.INSTANCE, host.getAgentService()), directory));
         DatasourceConnection groupsConnection = agent.connection(GROUPS_DATASOURCE_ID, Connection.ConnectionState.CONNECTED);
         host.getConnections().stream().filter(c -> c.getDatasourceId().equals(GROUPS_DATASOURCE_ID)).findFirst()
