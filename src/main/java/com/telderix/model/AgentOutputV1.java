@@ -4,8 +4,6 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 
 import io.swagger.v3.oas.annotations.media.Schema;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Objects;
 
 /**
@@ -27,15 +25,6 @@ public class AgentOutputV1 {
 
     @JsonProperty("updatedAt")
     private String updatedAt = null;
-
-    @JsonProperty("backups")
-    private List<JsonBackupOutputV1> backups = new ArrayList<>();
-
-    @JsonProperty("propagationPending")
-    private Boolean propagationPending = null;
-
-    @JsonProperty("statusMessage")
-    private String statusMessage = null;
 
     public AgentOutputV1 id(String id) {
         this.id = id;
@@ -132,71 +121,6 @@ public class AgentOutputV1 {
         this.updatedAt = updatedAt;
     }
 
-    public AgentOutputV1 backups(List<JsonBackupOutputV1> backups) {
-        this.backups = backups;
-        return this;
-    }
-
-    public AgentOutputV1 addBackupsItem(JsonBackupOutputV1 backupsItem) {
-        if (this.backups == null) {
-            this.backups = new ArrayList<>();
-        }
-        this.backups.add(backupsItem);
-        return this;
-    }
-
-    /**
-     * Backups of the configuration
-     *
-     * @return backups
-     **/
-    @Schema(description = "Backups of the configuration")
-    public List<JsonBackupOutputV1> getBackups() {
-        return backups;
-    }
-
-    public void setBackups(List<JsonBackupOutputV1> backups) {
-        this.backups = backups;
-    }
-
-    public AgentOutputV1 propagationPending(Boolean propagationPending) {
-        this.propagationPending = propagationPending;
-        return this;
-    }
-
-    /**
-     * Whether a configuration change is still to reach the agent
-     *
-     * @return propagationPending
-     **/
-    @Schema(description = "Whether a configuration change is still to reach the agent")
-    public Boolean getPropagationPending() {
-        return propagationPending;
-    }
-
-    public void setPropagationPending(Boolean propagationPending) {
-        this.propagationPending = propagationPending;
-    }
-
-    public AgentOutputV1 statusMessage(String statusMessage) {
-        this.statusMessage = statusMessage;
-        return this;
-    }
-
-    /**
-     * A plain language status message with information about any issues that may have been encountered during an operation
-     *
-     * @return statusMessage
-     **/
-    @Schema(description = "A plain language status message with information about any issues that may have been encountered during an operation")
-    public String getStatusMessage() {
-        return statusMessage;
-    }
-
-    public void setStatusMessage(String statusMessage) {
-        this.statusMessage = statusMessage;
-    }
-
     @Override
     public boolean equals(Object o) {
         if (this == o) {
@@ -210,15 +134,12 @@ public class AgentOutputV1 {
             Objects.equals(this.name, agentOutputV1.name) &&
             Objects.equals(this.json, agentOutputV1.json) &&
             Objects.equals(this.createdAt, agentOutputV1.createdAt) &&
-            Objects.equals(this.updatedAt, agentOutputV1.updatedAt) &&
-            Objects.equals(this.backups, agentOutputV1.backups) &&
-            Objects.equals(this.propagationPending, agentOutputV1.propagationPending) &&
-            Objects.equals(this.statusMessage, agentOutputV1.statusMessage);
+            Objects.equals(this.updatedAt, agentOutputV1.updatedAt);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, name, json, createdAt, updatedAt, backups, propagationPending, statusMessage);
+        return Objects.hash(id, name, json, createdAt, updatedAt);
     }
 
     @Override
@@ -230,9 +151,6 @@ public class AgentOutputV1 {
         sb.append("    json: ").append(toIndentedString(json)).append("\n");
         sb.append("    createdAt: ").append(toIndentedString(createdAt)).append("\n");
         sb.append("    updatedAt: ").append(toIndentedString(updatedAt)).append("\n");
-        sb.append("    backups: ").append(toIndentedString(backups)).append("\n");
-        sb.append("    propagationPending: ").append(toIndentedString(propagationPending)).append("\n");
-        sb.append("    statusMessage: ").append(toIndentedString(statusMessage)).append("\n");
         sb.append("}");
         return sb.toString();
     }

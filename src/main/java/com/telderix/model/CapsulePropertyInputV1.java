@@ -14,9 +14,6 @@ public class CapsulePropertyInputV1 {
     @JsonProperty("name")
     private String name = null;
 
-    @JsonProperty("value")
-    private Object value = null;
-
     @JsonProperty("unitOfMeasure")
     private String unitOfMeasure = null;
 
@@ -37,25 +34,6 @@ public class CapsulePropertyInputV1 {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public CapsulePropertyInputV1 value(Object value) {
-        this.value = value;
-        return this;
-    }
-
-    /**
-     * The value of the property
-     *
-     * @return value
-     **/
-    @Schema(description = "The value of the property")
-    public Object getValue() {
-        return value;
-    }
-
-    public void setValue(Object value) {
-        this.value = value;
     }
 
     public CapsulePropertyInputV1 unitOfMeasure(String unitOfMeasure) {
@@ -87,13 +65,12 @@ public class CapsulePropertyInputV1 {
         }
         CapsulePropertyInputV1 capsulePropertyInputV1 = (CapsulePropertyInputV1) o;
         return Objects.equals(this.name, capsulePropertyInputV1.name) &&
-            Objects.equals(this.value, capsulePropertyInputV1.value) &&
             Objects.equals(this.unitOfMeasure, capsulePropertyInputV1.unitOfMeasure);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(name, value, unitOfMeasure);
+        return Objects.hash(name, unitOfMeasure);
     }
 
     @Override
@@ -101,7 +78,6 @@ public class CapsulePropertyInputV1 {
         StringBuilder sb = new StringBuilder();
         sb.append("class CapsulePropertyInputV1 {\n");
         sb.append("    name: ").append(toIndentedString(name)).append("\n");
-        sb.append("    value: ").append(toIndentedString(value)).append("\n");
         sb.append("    unitOfMeasure: ").append(toIndentedString(unitOfMeasure)).append("\n");
         sb.append("}");
         return sb.toString();

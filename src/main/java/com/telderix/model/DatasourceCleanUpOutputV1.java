@@ -14,9 +14,6 @@ public class DatasourceCleanUpOutputV1 {
     @JsonProperty("itemsArchived")
     private Long itemsArchived = null;
 
-    @JsonProperty("itemsUpdated")
-    private Long itemsUpdated = null;
-
     @JsonProperty("statusMessage")
     private String statusMessage = null;
 
@@ -37,25 +34,6 @@ public class DatasourceCleanUpOutputV1 {
 
     public void setItemsArchived(Long itemsArchived) {
         this.itemsArchived = itemsArchived;
-    }
-
-    public DatasourceCleanUpOutputV1 itemsUpdated(Long itemsUpdated) {
-        this.itemsUpdated = itemsUpdated;
-        return this;
-    }
-
-    /**
-     * The number of items updated
-     *
-     * @return itemsUpdated
-     **/
-    @Schema(description = "The number of items updated")
-    public Long getItemsUpdated() {
-        return itemsUpdated;
-    }
-
-    public void setItemsUpdated(Long itemsUpdated) {
-        this.itemsUpdated = itemsUpdated;
     }
 
     public DatasourceCleanUpOutputV1 statusMessage(String statusMessage) {
@@ -87,13 +65,12 @@ public class DatasourceCleanUpOutputV1 {
         }
         DatasourceCleanUpOutputV1 datasourceCleanUpOutputV1 = (DatasourceCleanUpOutputV1) o;
         return Objects.equals(this.itemsArchived, datasourceCleanUpOutputV1.itemsArchived) &&
-            Objects.equals(this.itemsUpdated, datasourceCleanUpOutputV1.itemsUpdated) &&
             Objects.equals(this.statusMessage, datasourceCleanUpOutputV1.statusMessage);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(itemsArchived, itemsUpdated, statusMessage);
+        return Objects.hash(itemsArchived, statusMessage);
     }
 
     @Override
@@ -101,7 +78,6 @@ public class DatasourceCleanUpOutputV1 {
         StringBuilder sb = new StringBuilder();
         sb.append("class DatasourceCleanUpOutputV1 {\n");
         sb.append("    itemsArchived: ").append(toIndentedString(itemsArchived)).append("\n");
-        sb.append("    itemsUpdated: ").append(toIndentedString(itemsUpdated)).append("\n");
         sb.append("    statusMessage: ").append(toIndentedString(statusMessage)).append("\n");
         sb.append("}");
         return sb.toString();

@@ -22,15 +22,6 @@ public class DatasourceOutputListV1 {
     @JsonProperty("offset")
     private Integer offset = null;
 
-    @JsonProperty("next")
-    private String next = null;
-
-    @JsonProperty("prev")
-    private String prev = null;
-
-    @JsonProperty("statusMessage")
-    private String statusMessage = null;
-
     public DatasourceOutputListV1 datasources(List<DatasourceOutputV1> datasources) {
         this.datasources = datasources;
         return this;
@@ -96,63 +87,6 @@ public class DatasourceOutputListV1 {
         this.offset = offset;
     }
 
-    public DatasourceOutputListV1 next(String next) {
-        this.next = next;
-        return this;
-    }
-
-    /**
-     * The href of the next page
-     *
-     * @return next
-     **/
-    @Schema(description = "The href of the next page")
-    public String getNext() {
-        return next;
-    }
-
-    public void setNext(String next) {
-        this.next = next;
-    }
-
-    public DatasourceOutputListV1 prev(String prev) {
-        this.prev = prev;
-        return this;
-    }
-
-    /**
-     * The href of the previous page
-     *
-     * @return prev
-     **/
-    @Schema(description = "The href of the previous page")
-    public String getPrev() {
-        return prev;
-    }
-
-    public void setPrev(String prev) {
-        this.prev = prev;
-    }
-
-    public DatasourceOutputListV1 statusMessage(String statusMessage) {
-        this.statusMessage = statusMessage;
-        return this;
-    }
-
-    /**
-     * A plain language status message with information about any issues that may have been encountered during an operation
-     *
-     * @return statusMessage
-     **/
-    @Schema(description = "A plain language status message with information about any issues that may have been encountered during an operation")
-    public String getStatusMessage() {
-        return statusMessage;
-    }
-
-    public void setStatusMessage(String statusMessage) {
-        this.statusMessage = statusMessage;
-    }
-
     @Override
     public boolean equals(Object o) {
         if (this == o) {
@@ -164,15 +98,12 @@ public class DatasourceOutputListV1 {
         DatasourceOutputListV1 datasourceOutputListV1 = (DatasourceOutputListV1) o;
         return Objects.equals(this.datasources, datasourceOutputListV1.datasources) &&
             Objects.equals(this.limit, datasourceOutputListV1.limit) &&
-            Objects.equals(this.offset, datasourceOutputListV1.offset) &&
-            Objects.equals(this.next, datasourceOutputListV1.next) &&
-            Objects.equals(this.prev, datasourceOutputListV1.prev) &&
-            Objects.equals(this.statusMessage, datasourceOutputListV1.statusMessage);
+            Objects.equals(this.offset, datasourceOutputListV1.offset);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(datasources, limit, offset, next, prev, statusMessage);
+        return Objects.hash(datasources, limit, offset);
     }
 
     @Override
@@ -182,9 +113,6 @@ public class DatasourceOutputListV1 {
         sb.append("    datasources: ").append(toIndentedString(datasources)).append("\n");
         sb.append("    limit: ").append(toIndentedString(limit)).append("\n");
         sb.append("    offset: ").append(toIndentedString(offset)).append("\n");
-        sb.append("    next: ").append(toIndentedString(next)).append("\n");
-        sb.append("    prev: ").append(toIndentedString(prev)).append("\n");
-        sb.append("    statusMessage: ").append(toIndentedString(statusMessage)).append("\n");
         sb.append("}");
         return sb.toString();
     }

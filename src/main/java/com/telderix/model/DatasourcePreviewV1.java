@@ -20,21 +20,6 @@ public class DatasourcePreviewV1 {
     @JsonProperty("type")
     private String type = null;
 
-    @JsonProperty("datasourceClass")
-    private String datasourceClass = null;
-
-    @JsonProperty("datasourceId")
-    private String datasourceId = null;
-
-    @JsonProperty("isArchived")
-    private Boolean isArchived = null;
-
-    @JsonProperty("isRedacted")
-    private Boolean isRedacted = null;
-
-    @JsonProperty("translationKey")
-    private String translationKey = null;
-
     public DatasourcePreviewV1 id(String id) {
         this.id = id;
         return this;
@@ -92,101 +77,6 @@ public class DatasourcePreviewV1 {
         this.type = type;
     }
 
-    public DatasourcePreviewV1 datasourceClass(String datasourceClass) {
-        this.datasourceClass = datasourceClass;
-        return this;
-    }
-
-    /**
-     * The class of the datasource
-     *
-     * @return datasourceClass
-     **/
-    @Schema(description = "The class of the datasource")
-    public String getDatasourceClass() {
-        return datasourceClass;
-    }
-
-    public void setDatasourceClass(String datasourceClass) {
-        this.datasourceClass = datasourceClass;
-    }
-
-    public DatasourcePreviewV1 datasourceId(String datasourceId) {
-        this.datasourceId = datasourceId;
-        return this;
-    }
-
-    /**
-     * The identifier of the datasource within its class
-     *
-     * @return datasourceId
-     **/
-    @Schema(description = "The identifier of the datasource within its class")
-    public String getDatasourceId() {
-        return datasourceId;
-    }
-
-    public void setDatasourceId(String datasourceId) {
-        this.datasourceId = datasourceId;
-    }
-
-    public DatasourcePreviewV1 isArchived(Boolean isArchived) {
-        this.isArchived = isArchived;
-        return this;
-    }
-
-    /**
-     * Whether the datasource is archived
-     *
-     * @return isArchived
-     **/
-    @Schema(description = "Whether the datasource is archived")
-    public Boolean getIsArchived() {
-        return isArchived;
-    }
-
-    public void setIsArchived(Boolean isArchived) {
-        this.isArchived = isArchived;
-    }
-
-    public DatasourcePreviewV1 isRedacted(Boolean isRedacted) {
-        this.isRedacted = isRedacted;
-        return this;
-    }
-
-    /**
-     * Whether the datasource is redacted
-     *
-     * @return isRedacted
-     **/
-    @Schema(description = "Whether the datasource is redacted")
-    public Boolean getIsRedacted() {
-        return isRedacted;
-    }
-
-    public void setIsRedacted(Boolean isRedacted) {
-        this.isRedacted = isRedacted;
-    }
-
-    public DatasourcePreviewV1 translationKey(String translationKey) {
-        this.translationKey = translationKey;
-        return this;
-    }
-
-    /**
-     * The datasource's translation key, if any
-     *
-     * @return translationKey
-     **/
-    @Schema(description = "The datasource's translation key, if any")
-    public String getTranslationKey() {
-        return translationKey;
-    }
-
-    public void setTranslationKey(String translationKey) {
-        this.translationKey = translationKey;
-    }
-
     @Override
     public boolean equals(Object o) {
         if (this == o) {
@@ -198,17 +88,12 @@ public class DatasourcePreviewV1 {
         DatasourcePreviewV1 datasourcePreviewV1 = (DatasourcePreviewV1) o;
         return Objects.equals(this.id, datasourcePreviewV1.id) &&
             Objects.equals(this.name, datasourcePreviewV1.name) &&
-            Objects.equals(this.type, datasourcePreviewV1.type) &&
-            Objects.equals(this.datasourceClass, datasourcePreviewV1.datasourceClass) &&
-            Objects.equals(this.datasourceId, datasourcePreviewV1.datasourceId) &&
-            Objects.equals(this.isArchived, datasourcePreviewV1.isArchived) &&
-            Objects.equals(this.isRedacted, datasourcePreviewV1.isRedacted) &&
-            Objects.equals(this.translationKey, datasourcePreviewV1.translationKey);
+            Objects.equals(this.type, datasourcePreviewV1.type);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, name, type, datasourceClass, datasourceId, isArchived, isRedacted, translationKey);
+        return Objects.hash(id, name, type);
     }
 
     @Override
@@ -218,11 +103,6 @@ public class DatasourcePreviewV1 {
         sb.append("    id: ").append(toIndentedString(id)).append("\n");
         sb.append("    name: ").append(toIndentedString(name)).append("\n");
         sb.append("    type: ").append(toIndentedString(type)).append("\n");
-        sb.append("    datasourceClass: ").append(toIndentedString(datasourceClass)).append("\n");
-        sb.append("    datasourceId: ").append(toIndentedString(datasourceId)).append("\n");
-        sb.append("    isArchived: ").append(toIndentedString(isArchived)).append("\n");
-        sb.append("    isRedacted: ").append(toIndentedString(isRedacted)).append("\n");
-        sb.append("    translationKey: ").append(toIndentedString(translationKey)).append("\n");
         sb.append("}");
         return sb.toString();
     }

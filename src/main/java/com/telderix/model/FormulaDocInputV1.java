@@ -14,9 +14,6 @@ public class FormulaDocInputV1 {
     @JsonProperty("name")
     private String name = null;
 
-    @JsonProperty("title")
-    private String title = null;
-
     @JsonProperty("description")
     private String description = null;
 
@@ -43,25 +40,6 @@ public class FormulaDocInputV1 {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public FormulaDocInputV1 title(String title) {
-        this.title = title;
-        return this;
-    }
-
-    /**
-     * The title of the documentation
-     *
-     * @return title
-     **/
-    @Schema(description = "The title of the documentation")
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public FormulaDocInputV1 description(String description) {
@@ -131,7 +109,6 @@ public class FormulaDocInputV1 {
         }
         FormulaDocInputV1 formulaDocInputV1 = (FormulaDocInputV1) o;
         return Objects.equals(this.name, formulaDocInputV1.name) &&
-            Objects.equals(this.title, formulaDocInputV1.title) &&
             Objects.equals(this.description, formulaDocInputV1.description) &&
             Objects.equals(this.searchKeywords, formulaDocInputV1.searchKeywords) &&
             Objects.equals(this.examples, formulaDocInputV1.examples);
@@ -139,7 +116,7 @@ public class FormulaDocInputV1 {
 
     @Override
     public int hashCode() {
-        return Objects.hash(name, title, description, searchKeywords, examples);
+        return Objects.hash(name, description, searchKeywords, examples);
     }
 
     @Override
@@ -147,7 +124,6 @@ public class FormulaDocInputV1 {
         StringBuilder sb = new StringBuilder();
         sb.append("class FormulaDocInputV1 {\n");
         sb.append("    name: ").append(toIndentedString(name)).append("\n");
-        sb.append("    title: ").append(toIndentedString(title)).append("\n");
         sb.append("    description: ").append(toIndentedString(description)).append("\n");
         sb.append("    searchKeywords: ").append(toIndentedString(searchKeywords)).append("\n");
         sb.append("    examples: ").append(toIndentedString(examples)).append("\n");

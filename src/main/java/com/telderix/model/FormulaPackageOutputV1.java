@@ -20,21 +20,6 @@ public class FormulaPackageOutputV1 {
     @JsonProperty("type")
     private String type = null;
 
-    @JsonProperty("description")
-    private String description = null;
-
-    @JsonProperty("creatorName")
-    private String creatorName = null;
-
-    @JsonProperty("creatorContactInfo")
-    private String creatorContactInfo = null;
-
-    @JsonProperty("versionString")
-    private String versionString = null;
-
-    @JsonProperty("statusMessage")
-    private String statusMessage = null;
-
     public FormulaPackageOutputV1 id(String id) {
         this.id = id;
         return this;
@@ -92,101 +77,6 @@ public class FormulaPackageOutputV1 {
         this.type = type;
     }
 
-    public FormulaPackageOutputV1 description(String description) {
-        this.description = description;
-        return this;
-    }
-
-    /**
-     * A description of the package
-     *
-     * @return description
-     **/
-    @Schema(description = "A description of the package")
-    public String getDescription() {
-        return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
-    public FormulaPackageOutputV1 creatorName(String creatorName) {
-        this.creatorName = creatorName;
-        return this;
-    }
-
-    /**
-     * The name of the package's creator
-     *
-     * @return creatorName
-     **/
-    @Schema(description = "The name of the package's creator")
-    public String getCreatorName() {
-        return creatorName;
-    }
-
-    public void setCreatorName(String creatorName) {
-        this.creatorName = creatorName;
-    }
-
-    public FormulaPackageOutputV1 creatorContactInfo(String creatorContactInfo) {
-        this.creatorContactInfo = creatorContactInfo;
-        return this;
-    }
-
-    /**
-     * The contact information of the package's creator
-     *
-     * @return creatorContactInfo
-     **/
-    @Schema(description = "The contact information of the package's creator")
-    public String getCreatorContactInfo() {
-        return creatorContactInfo;
-    }
-
-    public void setCreatorContactInfo(String creatorContactInfo) {
-        this.creatorContactInfo = creatorContactInfo;
-    }
-
-    public FormulaPackageOutputV1 versionString(String versionString) {
-        this.versionString = versionString;
-        return this;
-    }
-
-    /**
-     * The version of the package
-     *
-     * @return versionString
-     **/
-    @Schema(description = "The version of the package")
-    public String getVersionString() {
-        return versionString;
-    }
-
-    public void setVersionString(String versionString) {
-        this.versionString = versionString;
-    }
-
-    public FormulaPackageOutputV1 statusMessage(String statusMessage) {
-        this.statusMessage = statusMessage;
-        return this;
-    }
-
-    /**
-     * A plain language status message with information about any issues that may have been encountered during an operation
-     *
-     * @return statusMessage
-     **/
-    @Schema(description = "A plain language status message with information about any issues that may have been encountered during an operation")
-    public String getStatusMessage() {
-        return statusMessage;
-    }
-
-    public void setStatusMessage(String statusMessage) {
-        this.statusMessage = statusMessage;
-    }
-
     @Override
     public boolean equals(Object o) {
         if (this == o) {
@@ -198,17 +88,12 @@ public class FormulaPackageOutputV1 {
         FormulaPackageOutputV1 formulaPackageOutputV1 = (FormulaPackageOutputV1) o;
         return Objects.equals(this.id, formulaPackageOutputV1.id) &&
             Objects.equals(this.name, formulaPackageOutputV1.name) &&
-            Objects.equals(this.type, formulaPackageOutputV1.type) &&
-            Objects.equals(this.description, formulaPackageOutputV1.description) &&
-            Objects.equals(this.creatorName, formulaPackageOutputV1.creatorName) &&
-            Objects.equals(this.creatorContactInfo, formulaPackageOutputV1.creatorContactInfo) &&
-            Objects.equals(this.versionString, formulaPackageOutputV1.versionString) &&
-            Objects.equals(this.statusMessage, formulaPackageOutputV1.statusMessage);
+            Objects.equals(this.type, formulaPackageOutputV1.type);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, name, type, description, creatorName, creatorContactInfo, versionString, statusMessage);
+        return Objects.hash(id, name, type);
     }
 
     @Override
@@ -218,11 +103,6 @@ public class FormulaPackageOutputV1 {
         sb.append("    id: ").append(toIndentedString(id)).append("\n");
         sb.append("    name: ").append(toIndentedString(name)).append("\n");
         sb.append("    type: ").append(toIndentedString(type)).append("\n");
-        sb.append("    description: ").append(toIndentedString(description)).append("\n");
-        sb.append("    creatorName: ").append(toIndentedString(creatorName)).append("\n");
-        sb.append("    creatorContactInfo: ").append(toIndentedString(creatorContactInfo)).append("\n");
-        sb.append("    versionString: ").append(toIndentedString(versionString)).append("\n");
-        sb.append("    statusMessage: ").append(toIndentedString(statusMessage)).append("\n");
         sb.append("}");
         return sb.toString();
     }

@@ -20,18 +20,6 @@ public class ItemPreviewV1 {
     @JsonProperty("type")
     private String type = null;
 
-    @JsonProperty("description")
-    private String description = null;
-
-    @JsonProperty("isArchived")
-    private Boolean isArchived = null;
-
-    @JsonProperty("isRedacted")
-    private Boolean isRedacted = null;
-
-    @JsonProperty("translationKey")
-    private String translationKey = null;
-
     public ItemPreviewV1 id(String id) {
         this.id = id;
         return this;
@@ -89,82 +77,6 @@ public class ItemPreviewV1 {
         this.type = type;
     }
 
-    public ItemPreviewV1 description(String description) {
-        this.description = description;
-        return this;
-    }
-
-    /**
-     * Clarifying information or other plain language description of this item
-     *
-     * @return description
-     **/
-    @Schema(description = "Clarifying information or other plain language description of this item")
-    public String getDescription() {
-        return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
-    public ItemPreviewV1 isArchived(Boolean isArchived) {
-        this.isArchived = isArchived;
-        return this;
-    }
-
-    /**
-     * Whether the item is archived
-     *
-     * @return isArchived
-     **/
-    @Schema(description = "Whether the item is archived")
-    public Boolean getIsArchived() {
-        return isArchived;
-    }
-
-    public void setIsArchived(Boolean isArchived) {
-        this.isArchived = isArchived;
-    }
-
-    public ItemPreviewV1 isRedacted(Boolean isRedacted) {
-        this.isRedacted = isRedacted;
-        return this;
-    }
-
-    /**
-     * Whether the item is redacted
-     *
-     * @return isRedacted
-     **/
-    @Schema(description = "Whether the item is redacted")
-    public Boolean getIsRedacted() {
-        return isRedacted;
-    }
-
-    public void setIsRedacted(Boolean isRedacted) {
-        this.isRedacted = isRedacted;
-    }
-
-    public ItemPreviewV1 translationKey(String translationKey) {
-        this.translationKey = translationKey;
-        return this;
-    }
-
-    /**
-     * The item's translation key, if any
-     *
-     * @return translationKey
-     **/
-    @Schema(description = "The item's translation key, if any")
-    public String getTranslationKey() {
-        return translationKey;
-    }
-
-    public void setTranslationKey(String translationKey) {
-        this.translationKey = translationKey;
-    }
-
     @Override
     public boolean equals(Object o) {
         if (this == o) {
@@ -176,16 +88,12 @@ public class ItemPreviewV1 {
         ItemPreviewV1 itemPreviewV1 = (ItemPreviewV1) o;
         return Objects.equals(this.id, itemPreviewV1.id) &&
             Objects.equals(this.name, itemPreviewV1.name) &&
-            Objects.equals(this.type, itemPreviewV1.type) &&
-            Objects.equals(this.description, itemPreviewV1.description) &&
-            Objects.equals(this.isArchived, itemPreviewV1.isArchived) &&
-            Objects.equals(this.isRedacted, itemPreviewV1.isRedacted) &&
-            Objects.equals(this.translationKey, itemPreviewV1.translationKey);
+            Objects.equals(this.type, itemPreviewV1.type);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, name, type, description, isArchived, isRedacted, translationKey);
+        return Objects.hash(id, name, type);
     }
 
     @Override
@@ -195,10 +103,6 @@ public class ItemPreviewV1 {
         sb.append("    id: ").append(toIndentedString(id)).append("\n");
         sb.append("    name: ").append(toIndentedString(name)).append("\n");
         sb.append("    type: ").append(toIndentedString(type)).append("\n");
-        sb.append("    description: ").append(toIndentedString(description)).append("\n");
-        sb.append("    isArchived: ").append(toIndentedString(isArchived)).append("\n");
-        sb.append("    isRedacted: ").append(toIndentedString(isRedacted)).append("\n");
-        sb.append("    translationKey: ").append(toIndentedString(translationKey)).append("\n");
         sb.append("}");
         return sb.toString();
     }

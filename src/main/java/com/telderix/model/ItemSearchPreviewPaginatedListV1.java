@@ -25,14 +25,8 @@ public class ItemSearchPreviewPaginatedListV1 {
     @JsonProperty("next")
     private String next = null;
 
-    @JsonProperty("prev")
-    private String prev = null;
-
     @JsonProperty("totalResults")
     private Long totalResults = null;
-
-    @JsonProperty("statusMessage")
-    private String statusMessage = null;
 
     public ItemSearchPreviewPaginatedListV1 items(List<ItemSearchPreviewV1> items) {
         this.items = items;
@@ -118,25 +112,6 @@ public class ItemSearchPreviewPaginatedListV1 {
         this.next = next;
     }
 
-    public ItemSearchPreviewPaginatedListV1 prev(String prev) {
-        this.prev = prev;
-        return this;
-    }
-
-    /**
-     * The href of the previous page
-     *
-     * @return prev
-     **/
-    @Schema(description = "The href of the previous page")
-    public String getPrev() {
-        return prev;
-    }
-
-    public void setPrev(String prev) {
-        this.prev = prev;
-    }
-
     public ItemSearchPreviewPaginatedListV1 totalResults(Long totalResults) {
         this.totalResults = totalResults;
         return this;
@@ -156,25 +131,6 @@ public class ItemSearchPreviewPaginatedListV1 {
         this.totalResults = totalResults;
     }
 
-    public ItemSearchPreviewPaginatedListV1 statusMessage(String statusMessage) {
-        this.statusMessage = statusMessage;
-        return this;
-    }
-
-    /**
-     * A plain language status message with information about any issues that may have been encountered during an operation
-     *
-     * @return statusMessage
-     **/
-    @Schema(description = "A plain language status message with information about any issues that may have been encountered during an operation")
-    public String getStatusMessage() {
-        return statusMessage;
-    }
-
-    public void setStatusMessage(String statusMessage) {
-        this.statusMessage = statusMessage;
-    }
-
     @Override
     public boolean equals(Object o) {
         if (this == o) {
@@ -188,14 +144,12 @@ public class ItemSearchPreviewPaginatedListV1 {
             Objects.equals(this.limit, itemSearchPreviewPaginatedListV1.limit) &&
             Objects.equals(this.offset, itemSearchPreviewPaginatedListV1.offset) &&
             Objects.equals(this.next, itemSearchPreviewPaginatedListV1.next) &&
-            Objects.equals(this.prev, itemSearchPreviewPaginatedListV1.prev) &&
-            Objects.equals(this.totalResults, itemSearchPreviewPaginatedListV1.totalResults) &&
-            Objects.equals(this.statusMessage, itemSearchPreviewPaginatedListV1.statusMessage);
+            Objects.equals(this.totalResults, itemSearchPreviewPaginatedListV1.totalResults);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(items, limit, offset, next, prev, totalResults, statusMessage);
+        return Objects.hash(items, limit, offset, next, totalResults);
     }
 
     @Override
@@ -206,9 +160,7 @@ public class ItemSearchPreviewPaginatedListV1 {
         sb.append("    limit: ").append(toIndentedString(limit)).append("\n");
         sb.append("    offset: ").append(toIndentedString(offset)).append("\n");
         sb.append("    next: ").append(toIndentedString(next)).append("\n");
-        sb.append("    prev: ").append(toIndentedString(prev)).append("\n");
         sb.append("    totalResults: ").append(toIndentedString(totalResults)).append("\n");
-        sb.append("    statusMessage: ").append(toIndentedString(statusMessage)).append("\n");
         sb.append("}");
         return sb.toString();
     }

@@ -16,12 +16,6 @@ public class LicensedFeatureStatusOutputV1 {
     @JsonProperty("name")
     private String name = null;
 
-    @JsonProperty("daysToExpiration")
-    private Integer daysToExpiration = null;
-
-    @JsonProperty("validThrough")
-    private String validThrough = null;
-
     public enum ValidityEnum {
         UNKNOWNERROR("UnknownError"),
 
@@ -88,44 +82,6 @@ public class LicensedFeatureStatusOutputV1 {
         this.name = name;
     }
 
-    public LicensedFeatureStatusOutputV1 daysToExpiration(Integer daysToExpiration) {
-        this.daysToExpiration = daysToExpiration;
-        return this;
-    }
-
-    /**
-     * Days until the feature's license expires
-     *
-     * @return daysToExpiration
-     **/
-    @Schema(description = "Days until the feature's license expires")
-    public Integer getDaysToExpiration() {
-        return daysToExpiration;
-    }
-
-    public void setDaysToExpiration(Integer daysToExpiration) {
-        this.daysToExpiration = daysToExpiration;
-    }
-
-    public LicensedFeatureStatusOutputV1 validThrough(String validThrough) {
-        this.validThrough = validThrough;
-        return this;
-    }
-
-    /**
-     * The last day the feature's license is valid
-     *
-     * @return validThrough
-     **/
-    @Schema(description = "The last day the feature's license is valid")
-    public String getValidThrough() {
-        return validThrough;
-    }
-
-    public void setValidThrough(String validThrough) {
-        this.validThrough = validThrough;
-    }
-
     public LicensedFeatureStatusOutputV1 validity(ValidityEnum validity) {
         this.validity = validity;
         return this;
@@ -155,14 +111,12 @@ public class LicensedFeatureStatusOutputV1 {
         }
         LicensedFeatureStatusOutputV1 licensedFeatureStatusOutputV1 = (LicensedFeatureStatusOutputV1) o;
         return Objects.equals(this.name, licensedFeatureStatusOutputV1.name) &&
-            Objects.equals(this.daysToExpiration, licensedFeatureStatusOutputV1.daysToExpiration) &&
-            Objects.equals(this.validThrough, licensedFeatureStatusOutputV1.validThrough) &&
             Objects.equals(this.validity, licensedFeatureStatusOutputV1.validity);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(name, daysToExpiration, validThrough, validity);
+        return Objects.hash(name, validity);
     }
 
     @Override
@@ -170,8 +124,6 @@ public class LicensedFeatureStatusOutputV1 {
         StringBuilder sb = new StringBuilder();
         sb.append("class LicensedFeatureStatusOutputV1 {\n");
         sb.append("    name: ").append(toIndentedString(name)).append("\n");
-        sb.append("    daysToExpiration: ").append(toIndentedString(daysToExpiration)).append("\n");
-        sb.append("    validThrough: ").append(toIndentedString(validThrough)).append("\n");
         sb.append("    validity: ").append(toIndentedString(validity)).append("\n");
         sb.append("}");
         return sb.toString();

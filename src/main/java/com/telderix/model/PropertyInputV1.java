@@ -14,9 +14,6 @@ public class PropertyInputV1 {
     @JsonProperty("value")
     private Object value = null;
 
-    @JsonProperty("unitOfMeasure")
-    private String unitOfMeasure = null;
-
     public PropertyInputV1 value(Object value) {
         this.value = value;
         return this;
@@ -36,25 +33,6 @@ public class PropertyInputV1 {
         this.value = value;
     }
 
-    public PropertyInputV1 unitOfMeasure(String unitOfMeasure) {
-        this.unitOfMeasure = unitOfMeasure;
-        return this;
-    }
-
-    /**
-     * The unit of measure of the value
-     *
-     * @return unitOfMeasure
-     **/
-    @Schema(description = "The unit of measure of the value")
-    public String getUnitOfMeasure() {
-        return unitOfMeasure;
-    }
-
-    public void setUnitOfMeasure(String unitOfMeasure) {
-        this.unitOfMeasure = unitOfMeasure;
-    }
-
     @Override
     public boolean equals(Object o) {
         if (this == o) {
@@ -64,13 +42,12 @@ public class PropertyInputV1 {
             return false;
         }
         PropertyInputV1 propertyInputV1 = (PropertyInputV1) o;
-        return Objects.equals(this.value, propertyInputV1.value) &&
-            Objects.equals(this.unitOfMeasure, propertyInputV1.unitOfMeasure);
+        return Objects.equals(this.value, propertyInputV1.value);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(value, unitOfMeasure);
+        return Objects.hash(value);
     }
 
     @Override
@@ -78,7 +55,6 @@ public class PropertyInputV1 {
         StringBuilder sb = new StringBuilder();
         sb.append("class PropertyInputV1 {\n");
         sb.append("    value: ").append(toIndentedString(value)).append("\n");
-        sb.append("    unitOfMeasure: ").append(toIndentedString(unitOfMeasure)).append("\n");
         sb.append("}");
         return sb.toString();
     }

@@ -20,9 +20,6 @@ public class PropertyOutputV1 {
     @JsonProperty("unitOfMeasure")
     private String unitOfMeasure = null;
 
-    @JsonProperty("isUnsearchable")
-    private Boolean isUnsearchable = null;
-
     public PropertyOutputV1 name(String name) {
         this.name = name;
         return this;
@@ -80,25 +77,6 @@ public class PropertyOutputV1 {
         this.unitOfMeasure = unitOfMeasure;
     }
 
-    public PropertyOutputV1 isUnsearchable(Boolean isUnsearchable) {
-        this.isUnsearchable = isUnsearchable;
-        return this;
-    }
-
-    /**
-     * Whether the property is left out of searches
-     *
-     * @return isUnsearchable
-     **/
-    @Schema(description = "Whether the property is left out of searches")
-    public Boolean getIsUnsearchable() {
-        return isUnsearchable;
-    }
-
-    public void setIsUnsearchable(Boolean isUnsearchable) {
-        this.isUnsearchable = isUnsearchable;
-    }
-
     @Override
     public boolean equals(Object o) {
         if (this == o) {
@@ -110,13 +88,12 @@ public class PropertyOutputV1 {
         PropertyOutputV1 propertyOutputV1 = (PropertyOutputV1) o;
         return Objects.equals(this.name, propertyOutputV1.name) &&
             Objects.equals(this.value, propertyOutputV1.value) &&
-            Objects.equals(this.unitOfMeasure, propertyOutputV1.unitOfMeasure) &&
-            Objects.equals(this.isUnsearchable, propertyOutputV1.isUnsearchable);
+            Objects.equals(this.unitOfMeasure, propertyOutputV1.unitOfMeasure);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(name, value, unitOfMeasure, isUnsearchable);
+        return Objects.hash(name, value, unitOfMeasure);
     }
 
     @Override
@@ -126,7 +103,6 @@ public class PropertyOutputV1 {
         sb.append("    name: ").append(toIndentedString(name)).append("\n");
         sb.append("    value: ").append(toIndentedString(value)).append("\n");
         sb.append("    unitOfMeasure: ").append(toIndentedString(unitOfMeasure)).append("\n");
-        sb.append("    isUnsearchable: ").append(toIndentedString(isUnsearchable)).append("\n");
         sb.append("}");
         return sb.toString();
     }

@@ -17,9 +17,6 @@ public class SampleInputV1 {
     @JsonProperty("value")
     private Object value = null;
 
-    @JsonProperty("isUncertain")
-    private Boolean isUncertain = null;
-
     public SampleInputV1 key(Object key) {
         this.key = key;
         return this;
@@ -58,25 +55,6 @@ public class SampleInputV1 {
         this.value = value;
     }
 
-    public SampleInputV1 isUncertain(Boolean isUncertain) {
-        this.isUncertain = isUncertain;
-        return this;
-    }
-
-    /**
-     * Whether the sample is uncertain
-     *
-     * @return isUncertain
-     **/
-    @Schema(description = "Whether the sample is uncertain")
-    public Boolean getIsUncertain() {
-        return isUncertain;
-    }
-
-    public void setIsUncertain(Boolean isUncertain) {
-        this.isUncertain = isUncertain;
-    }
-
     @Override
     public boolean equals(Object o) {
         if (this == o) {
@@ -87,13 +65,12 @@ public class SampleInputV1 {
         }
         SampleInputV1 sampleInputV1 = (SampleInputV1) o;
         return Objects.equals(this.key, sampleInputV1.key) &&
-            Objects.equals(this.value, sampleInputV1.value) &&
-            Objects.equals(this.isUncertain, sampleInputV1.isUncertain);
+            Objects.equals(this.value, sampleInputV1.value);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(key, value, isUncertain);
+        return Objects.hash(key, value);
     }
 
     @Override
@@ -102,7 +79,6 @@ public class SampleInputV1 {
         sb.append("class SampleInputV1 {\n");
         sb.append("    key: ").append(toIndentedString(key)).append("\n");
         sb.append("    value: ").append(toIndentedString(value)).append("\n");
-        sb.append("    isUncertain: ").append(toIndentedString(isUncertain)).append("\n");
         sb.append("}");
         return sb.toString();
     }

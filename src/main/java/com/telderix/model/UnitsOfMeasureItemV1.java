@@ -17,9 +17,6 @@ public class UnitsOfMeasureItemV1 {
     @JsonProperty("isRecognized")
     private Boolean isRecognized = null;
 
-    @JsonProperty("statusMessage")
-    private String statusMessage = null;
-
     public UnitsOfMeasureItemV1 unitOfMeasure(String unitOfMeasure) {
         this.unitOfMeasure = unitOfMeasure;
         return this;
@@ -58,25 +55,6 @@ public class UnitsOfMeasureItemV1 {
         this.isRecognized = isRecognized;
     }
 
-    public UnitsOfMeasureItemV1 statusMessage(String statusMessage) {
-        this.statusMessage = statusMessage;
-        return this;
-    }
-
-    /**
-     * A plain language status message with information about any issues that may have been encountered during an operation
-     *
-     * @return statusMessage
-     **/
-    @Schema(description = "A plain language status message with information about any issues that may have been encountered during an operation")
-    public String getStatusMessage() {
-        return statusMessage;
-    }
-
-    public void setStatusMessage(String statusMessage) {
-        this.statusMessage = statusMessage;
-    }
-
     @Override
     public boolean equals(Object o) {
         if (this == o) {
@@ -87,13 +65,12 @@ public class UnitsOfMeasureItemV1 {
         }
         UnitsOfMeasureItemV1 unitsOfMeasureItemV1 = (UnitsOfMeasureItemV1) o;
         return Objects.equals(this.unitOfMeasure, unitsOfMeasureItemV1.unitOfMeasure) &&
-            Objects.equals(this.isRecognized, unitsOfMeasureItemV1.isRecognized) &&
-            Objects.equals(this.statusMessage, unitsOfMeasureItemV1.statusMessage);
+            Objects.equals(this.isRecognized, unitsOfMeasureItemV1.isRecognized);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(unitOfMeasure, isRecognized, statusMessage);
+        return Objects.hash(unitOfMeasure, isRecognized);
     }
 
     @Override
@@ -102,7 +79,6 @@ public class UnitsOfMeasureItemV1 {
         sb.append("class UnitsOfMeasureItemV1 {\n");
         sb.append("    unitOfMeasure: ").append(toIndentedString(unitOfMeasure)).append("\n");
         sb.append("    isRecognized: ").append(toIndentedString(isRecognized)).append("\n");
-        sb.append("    statusMessage: ").append(toIndentedString(statusMessage)).append("\n");
         sb.append("}");
         return sb.toString();
     }
