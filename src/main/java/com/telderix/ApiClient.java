@@ -13,7 +13,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.security.cert.Certificate;
@@ -39,7 +38,6 @@ import javax.ws.rs.client.ClientBuilder;
 import javax.ws.rs.client.Entity;
 import javax.ws.rs.client.Invocation;
 import javax.ws.rs.client.WebTarget;
-import javax.ws.rs.core.Form;
 import javax.ws.rs.core.GenericType;
 import javax.ws.rs.core.MediaType;
 import javax.ws.rs.core.Response;
@@ -108,14 +106,6 @@ public class ApiClient {
         return this;
     }
 
-    public Map<String, Authentication> getAuthentications() {
-        return authentications;
-    }
-
-    public Authentication getAuthentication(String authName) {
-        return authentications.get(authName);
-    }
-
     /**
      * The session token received at login, or null before login and after logout.
      */
@@ -170,14 +160,6 @@ public class ApiClient {
         return this;
     }
 
-    public Path getCertificatePath() {
-        return certificatePath;
-    }
-
-    public int getConnectTimeout() {
-        return connectTimeout;
-    }
-
     /**
      * Connect timeout in milliseconds; 0 waits without limit. It applies to the calls that start
      * afterwards, also on API objects made before.
@@ -187,20 +169,12 @@ public class ApiClient {
         return this;
     }
 
-    public int getReadTimeout() {
-        return readTimeout;
-    }
-
     /**
      * Read timeout in milliseconds; 0 waits without limit.
      */
     public ApiClient setReadTimeout(int readTimeout) {
         this.readTimeout = readTimeout;
         return this;
-    }
-
-    public ObjectMapper getObjectMapper() {
-        return objectMapper;
     }
 
     public String formatDate(Date date) {
@@ -233,9 +207,9 @@ public class ApiClient {
     }
 
     /**
-     * Query parameters for one name. A collection gives one pair per element with the "multi"
-     * format, otherwise one pair holding the elements joined by the format's separator
-     * (csv, the default, ssv, tsv or pipes). A null value or an empty collection gives none.
+     * Query parameters for one name. A collection gives one pair per element (the "multi" format,
+     * the only one the API classes pass a collection with). A null value or an empty collection
+     * gives none.
      */
     public List<Pair> parameterToPairs(String collectionFormat, String name, Object value) {
         List<Pair> params = new ArrayList<Pair>();
@@ -252,35 +226,9 @@ public class ApiClient {
             return params;
         }
 
-        if (valueCollection.isEmpty()) {
-            return params;
-        }
-
-        String format = (collectionFormat == null || collectionFormat.isEmpty() ? "csv" : collectionFormat);
-        if ("multi".equals(format)) {
-            for (Object item : valueCollection) {
-                params.add(new Pair(name, parameterToString(item)));
-            }
-            return params;
-        }
-
-        String delimiter = ",";
-        if ("ssv".equals(format)) {
-            delimiter = " ";
-        } else if ("tsv".equals(format)) {
-            delimiter = "\t";
-        } else if ("pipes".equals(format)) {
-            delimiter = "|";
-        }
-
-        StringBuilder sb = new StringBuilder();
         for (Object item : valueCollection) {
-            if (sb.length() > 0) {
-                sb.append(delimiter);
-            }
-            sb.append(parameterToString(item));
+            params.add(new Pair(name, parameterToString(item)));
         }
-        params.add(new Pair(name, sb.toString()));
         return params;
     }
 
@@ -337,8 +285,7 @@ public class ApiClient {
 
     /**
      * The request entity: multipart for multipart/form-data (File values become file parts),
-     * a form for application/x-www-form-urlencoded, otherwise the body serialized for the content
-     * type (JSON through Jackson).
+     * otherwise the body serialized for the content type (JSON through Jackson).
      */
     public Entity<?> serialize(Object obj, Map<String, Object> formParams, String contentType) {
         if (contentType.startsWith("multipart/form-data")) {
@@ -355,52 +302,19 @@ public class ApiClient {
                 }
             }
             return Entity.entity(multiPart, MediaType.MULTIPART_FORM_DATA_TYPE);
-        } else if (contentType.startsWith("application/x-www-form-urlencoded")) {
-            Form form = new Form();
-            for (Map.Entry<String, Object> param : formParams.entrySet()) {
-                form.param(param.getKey(), parameterToString(param.getValue()));
-            }
-            return Entity.entity(form, MediaType.APPLICATION_FORM_URLENCODED_TYPE);
         } else {
             return Entity.entity(obj, contentType);
         }
     }
 
     /**
-     * Reads the reply body as the return type. A File return type saves the body to a temporary
-     * file.
+     * Reads the reply body as the return type.
      */
-    @SuppressWarnings("unchecked")
     public <T> T deserialize(Response response, GenericType<T> returnType) throws ApiException {
-        if (returnType.getRawType() == File.class) {
-            return (T) downloadFileFromResponse(response);
-        }
         if (!response.hasEntity()) {
             return null;
         }
         return response.readEntity(returnType);
-    }
-
-    public File downloadFileFromResponse(Response response) throws ApiException {
-        try {
-            File file = Files.createTempFile("download-", "").toFile();
-            try (InputStream in = response.readEntity(InputStream.class)) {
-                Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            }
-            return file;
-        } catch (IOException e) {
-            throw new ApiException(response.getStatus(), "Could not save the downloaded file: " + e.getMessage());
-        }
-    }
-
-    /**
-     * Sends one request and returns the decoded data only.
-     */
-    public <T> T invokeAPI(String path, String method, List<Pair> queryParams, Object body,
-            Map<String, String> headerParams, Map<String, Object> formParams, String accept, String contentType,
-            String[] authNames, GenericType<T> returnType) throws ApiException {
-        return invokeAPIWithHttpInfo(path, method, queryParams, body, headerParams, formParams, accept, contentType,
-                authNames, returnType).getData();
     }
 
     /**
@@ -442,8 +356,7 @@ public class ApiClient {
             } else if ("POST".equals(method) || "PUT".equals(method)) {
                 response = invocationBuilder.method(method,
                         entity != null ? entity : Entity.entity("", contentType));
-            } else if ("DELETE".equals(method) || "PATCH".equals(method) || "HEAD".equals(method)
-                    || "OPTIONS".equals(method)) {
+            } else if ("DELETE".equals(method)) {
                 response = entity != null ? invocationBuilder.method(method, entity) : invocationBuilder.method(method);
             } else {
                 throw new ApiException(500, "unknown method type " + method);
@@ -463,7 +376,7 @@ public class ApiClient {
                 }
                 String message = respBody != null && !respBody.isEmpty()
                         ? respBody : response.getStatusInfo().getReasonPhrase();
-                throw new ApiException(statusCode, message, responseHeaders, respBody);
+                throw new ApiException(statusCode, message, respBody);
             }
 
             if (LOGIN_PATH.equals(path)) {
@@ -580,10 +493,6 @@ public class ApiClient {
         private final int statusCode;
         private final Map<String, List<String>> headers;
         private final T data;
-
-        public ApiResponse(int statusCode, Map<String, List<String>> headers) {
-            this(statusCode, headers, null);
-        }
 
         public ApiResponse(int statusCode, Map<String, List<String>> headers, T data) {
             this.statusCode = statusCode;

@@ -1,8 +1,5 @@
 package com.telderix;
 
-import java.util.List;
-import java.util.Map;
-
 /**
  * An HTTP call that the server answered with a status outside 2xx (or a call refused before it was
  * sent, e.g. a missing required parameter, as 400). getCode() is the HTTP status and getMessage()
@@ -13,7 +10,6 @@ import java.util.Map;
  */
 public class ApiException extends RuntimeException {
     private int code = 0;
-    private Map<String, List<String>> responseHeaders = null;
     private String responseBody = null;
 
     public ApiException(int code, String message) {
@@ -21,9 +17,8 @@ public class ApiException extends RuntimeException {
         this.code = code;
     }
 
-    public ApiException(int code, String message, Map<String, List<String>> responseHeaders, String responseBody) {
+    public ApiException(int code, String message, String responseBody) {
         this(code, message);
-        this.responseHeaders = responseHeaders;
         this.responseBody = responseBody;
     }
 
@@ -32,10 +27,6 @@ public class ApiException extends RuntimeException {
      */
     public int getCode() {
         return code;
-    }
-
-    public Map<String, List<String>> getResponseHeaders() {
-        return responseHeaders;
     }
 
     public String getResponseBody() {

@@ -10,8 +10,4 @@ public class Configuration {
     public static ApiClient getDefaultApiClient() {
         return defaultApiClient;
     }
-
-    public static void setDefaultApiClient(ApiClient apiClient) {
-        defaultApiClient = apiClient;
-    }
 }

@@ -20,14 +20,6 @@ public class ApiKeyAuth implements Authentication {
         this.paramName = paramName;
     }
 
-    public String getLocation() {
-        return location;
-    }
-
-    public String getParamName() {
-        return paramName;
-    }
-
     public String getApiKey() {
         return apiKey;
     }
