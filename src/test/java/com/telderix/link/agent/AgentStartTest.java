@@ -35,8 +35,9 @@ class AgentStartTest {
         String url = "http://127.0.0.1:" + server.getPort() + "/";
         Program program = new Program();
         try {
-            // the tests run before the jar is packaged, so the connectors are found in the class folder
-            program.run(new String[]{"--seeqUrl=" + url, "--seeqWebSocketUrl=" + url, "--data=" + data, "--connectorSearchPaths=classes"},
+            // the tests run before the jar is packaged, so the connectors are found in the class folder (named by a
+            // wildcard, as the plugin folders are)
+            program.run(new String[]{"--seeqUrl=" + url, "--seeqWebSocketUrl=" + url, "--data=" + data, "--connectorSearchPaths=cl*s"},
                     new ClassFactory(), new com.telderix.link.sdk.ClassFactory());
 
             String connectionId = null;

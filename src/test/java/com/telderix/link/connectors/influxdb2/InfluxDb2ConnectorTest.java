@@ -42,12 +42,15 @@ class InfluxDb2ConnectorTest {
         influxDb2 = new InfluxDb2StandIn(0, "operator-token", "admin", "secret");
         influxDb2.start();
         String url = "http://127.0.0.1:" + influxDb2.getPort();
+        // the tokens are in secrets files: one named relative to the agent's data folder, one by its absolute path
+        Files.writeString(data.resolve("operator.token"), "operator-token\r\n");
+        Path wrongToken = Files.writeString(data.resolve("wrong.token"), "wrong-token");
         run = new AgentRun(data).config("InfluxDB 2 Connector", """
                 {"Version": "InfluxDb2ConnectorConfigV1", "Connections": [
                   {"Id": "houston", "Name": "Houston InfluxDB 2", "Enabled": true, "Url": "%s",
-                   "Token": "operator-token", "Simulation": true},
-                  {"Id": "refused", "Name": "Refused", "Enabled": true, "Url": "%s", "Token": "wrong-token"}]}
-                """.formatted(url, url)).start();
+                   "Token": "SECRETS_FILE:operator.token", "Simulation": true},
+                  {"Id": "refused", "Name": "Refused", "Enabled": true, "Url": "%s", "Token": "SECRETS_FILE:%s"}]}
+                """.formatted(url, url, wrongToken.toString().replace('\\', '/'))).start();
         houston = run.connection("houston", Connection.ConnectionState.CONNECTED);
         indexed = run.index(houston);
     }
