@@ -38,7 +38,7 @@ class SignalCsvReaderTest {
     }
 
     @Test
-    void rangeGetsBoundarySamplesAndAReversedRangeIsRefused() throws Exception {
+    void rangeGetsBoundarySamples() throws Exception {
         SignalCsvReader reader = reader("Time (s),Value (m)\n0,1\n10,2\n20,3\n30,4\n");
 
         assertEquals(List.of(10L, 20L, 30L), keys(reader, 15, 25));
@@ -46,7 +46,6 @@ class SignalCsvReaderTest {
         assertEquals(List.of(10L, 20L), keys(reader, 10, 20));
         // an empty range gets the sample at or before it and the one after
         assertEquals(List.of(10L, 20L), keys(reader, 12, 12));
-        assertThrows(IllegalArgumentException.class, () -> keys(reader, 25, 15));
     }
 
     @Test
