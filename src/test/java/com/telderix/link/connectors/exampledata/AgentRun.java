@@ -201,7 +201,7 @@ public class AgentRun implements AutoCloseable {
 
     @Override
     public void close() throws Exception {
-        // bounded: the agent's heartbeat thread can lose the interrupt that ends it (see local-issues.md); its
+        // bounded: the agent's heartbeat thread can lose the interrupt that ends it; its
         // threads are daemons, so one left waiting does not hold the test run
         Thread destroy = new Thread(program::destroy, "AgentRun destroy");
         destroy.setDaemon(true);
