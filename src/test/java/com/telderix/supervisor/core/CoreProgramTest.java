@@ -1,14 +1,15 @@
 package com.telderix.supervisor.core;
 
+import static com.telderix.supervisor.SupervisorPrograms.freePort;
+import static com.telderix.supervisor.SupervisorPrograms.lines;
+import static com.telderix.supervisor.SupervisorPrograms.post;
+import static com.telderix.supervisor.SupervisorPrograms.program;
+import static com.telderix.supervisor.SupervisorPrograms.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.ServerSocket;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -17,9 +18,7 @@ import java.time.Duration;
 import java.time.Instant;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import org.apache.commons.io.IOUtils;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -79,51 +78,9 @@ class CoreProgramTest {
     }
 
     private Process start(Path data, Path global, String... more) throws IOException {
-        List<String> command = new java.util.ArrayList<>(List.of(
-                Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
-                "-cp", System.getProperty("java.class.path"), Main.class.getName(),
-                "-d", data.toString(), "-g", global.toString()));
-        command.addAll(List.of(more));
-        ProcessBuilder builder = new ProcessBuilder(command).redirectErrorStream(true)
+        ProcessBuilder builder = program(Main.class, data, global, more)
                 .redirectOutput(temp.resolve("core-" + more.length + ".out").toFile());
         builder.environment().put("PYTHONPATH", new File("stubs").getAbsolutePath());
         return builder.start();
-    }
-
-    private static String post(int port, String command) {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/" + command).openConnection();
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.getOutputStream().close();
-            if (connection.getResponseCode() != 200) {
-                return String.valueOf(connection.getResponseCode());
-            }
-            return IOUtils.toString(connection.getInputStream(), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            return null;
-        }
-    }
-
-    private static List<String> lines(Path file) {
-        try {
-            return Files.exists(file) ? Files.readAllLines(file) : List.of();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        Instant deadline = Instant.now().plusSeconds(30);
-        while (!condition.getAsBoolean()) {
-            assertTrue(Instant.now().isBefore(deadline), "timed out");
-            Thread.sleep(200);
-        }
-    }
-
-    private static int freePort() throws IOException {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return socket.getLocalPort();
-        }
     }
 }
