@@ -56,7 +56,7 @@ class SamplingProfiler<S, T> @JvmOverloads constructor(
             // JVM monitors are reentrant.
             synchronized(eventQueue) {
                 eventQueue += it
-                if (eventQueue.pendingSize < maxNumSamplesBeforeSummarizing) {
+                if (eventQueue.pendingSize >= maxNumSamplesBeforeSummarizing) {
                     incorporatePendingSamples()
                 }
             }
