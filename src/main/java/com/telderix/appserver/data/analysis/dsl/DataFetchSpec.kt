@@ -219,12 +219,12 @@ data class DataFetchSpec(
         this.flags.contains(Flag.IsThreaded)
 
     /**
-     * For a provider present on both sides, the request set from other replaces this one's,
-     * because Map plus keeps the right-hand value; only flags are unioned.
+     * For a provider present on both sides, the request sets of both are unioned, as are the
+     * flags.
      */
     operator fun plus(other: DataFetchSpec) =
         DataFetchSpec(
-            this.requests + other.requests,
+            this.requests + other.requests.mapValues { (k, v) -> this.requests[k].orEmpty() + v },
             this.flags + other.flags
         )
     /**
