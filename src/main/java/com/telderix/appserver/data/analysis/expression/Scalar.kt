@@ -137,21 +137,21 @@ fun increment(arg: ScalarConstType) : ScalarConstType {
 }
 
 /**
- * Uses floor, so for negative values this rounds down, not toward zero, e.g. -2.5 becomes -3.
+ * Rounds toward zero: floor for positive values, ceiling for negative values, e.g. -2.5 becomes -2.
  */
 fun roundToZero(arg: ScalarConstType) : ScalarValue {
     return when (arg) {
-        is ScalarValue -> ScalarValue(arg.value.floor())
+        is ScalarValue -> ScalarValue(if (arg.value.isLessThan(Scalar.ZERO)) arg.value.ceiling() else arg.value.floor())
         is ScalarEpsilon -> ScalarValue(Scalar.ZERO)
     }
 }
 
 /**
- * Uses ceiling, so for negative values this rounds up, not away from zero, e.g. -2.5 becomes -2.
+ * Rounds away from zero: ceiling for positive values, floor for negative values, e.g. -2.5 becomes -3.
  */
 fun roundAwayZero(arg: ScalarConstType) : ScalarValue {
     return when (arg) {
-        is ScalarValue -> ScalarValue(arg.value.ceiling())
+        is ScalarValue -> ScalarValue(if (arg.value.isLessThan(Scalar.ZERO)) arg.value.floor() else arg.value.ceiling())
         is ScalarEpsilon -> ScalarValue(Scalar.ZERO)
     }
 }
