@@ -273,9 +273,11 @@ abstract class NumericScalar extends Scalar {
                 } else {
                     // A unitless or percentage right side keeps the left unit; otherwise the right unit is used
                     Unit<?> resultUom = rightUnitless || value.isPercentage() ? leftUom : rightUom;
+                    long rightLong = value.isPercentage() ?
+                            value.convertUom(value.getNonPercentUom()).getAsLong() : value.getAsLong();
                     return isFractional ?
                             Scalar.of(getAsDouble() * value.asConvertedDouble(resultUom), resultUom, isUncertain) :
-                            Scalar.of(LongMath.checkedMultiply(getLong(), value.getAsLong()), resultUom, isUncertain);
+                            Scalar.of(LongMath.checkedMultiply(getLong(), rightLong), resultUom, isUncertain);
                 }
             }
         }
@@ -1181,9 +1183,9 @@ abstract class NumericScalar extends Scalar {
                 return Scalar.of(Math.pow(getAsDouble(), exponent.asConvertedDouble(exponent.getNonPercentUom())),
                         Unit.ONE, isUncertain);
             } else { // Exponent is a non-negative integer
-                // A whole-valued percent exponent such as 200% passes the fractional check, yet
-                // its raw long is used here unconverted.
-                long elong = exponent.getAsLong();
+                // A whole-valued percent exponent such as 200% passes the fractional check, so
+                // it is converted to its plain value here.
+                long elong = exponent.convertUom(exponent.getNonPercentUom()).getAsLong();
                 // checkedPow needs an int exponent, so larger values are rejected.
                 if (elong > Integer.MAX_VALUE) {
                     throw new ArithmeticException("Power must be less than 2147483647");
