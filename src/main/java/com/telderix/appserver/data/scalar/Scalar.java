@@ -649,10 +649,12 @@ public abstract class Scalar implements Uncertain<Scalar>, Fingerprinted, Keyed,
 
     @Override
     public final int hashCode() {
-        // isValid is not hashed, and units are hashed exactly while isEqual only needs them to be
-        // compatible, so compatible but differently-united values that are equal may hash
-        // differently.
-        return Boolean.hashCode(isUncertain)  + 31 * (this.getUom().hashCode() + 31 * (valueHash() + 31));
+        // isValid is not hashed, and valid numeric values are hashed in their unit's standard unit,
+        // since isEqual only needs units to be compatible.
+        final int valuePart = isValid && isNumeric()
+                ? Double.hashCode(getUom().toStandardUnit().convert(getAsDouble()) + 0.0)
+                : valueHash();
+        return Boolean.hashCode(isUncertain)  + 31 * (valuePart + 31);
     }
 
     @Override
