@@ -218,9 +218,9 @@ class StringScalar extends Scalar {
 
   @Override
   public String toFormula() {
-    // Single quotes are escaped with a backslash so the value can be read back as a quoted
-    // literal.
-    String base = String.format("'%s'", value.replace("'", "\\'"));
+    // Backslashes and single quotes are escaped with a backslash so the value can be read back
+    // as a quoted literal.
+    String base = String.format("'%s'", value.replace("\\", "\\\\").replace("'", "\\'"));
     if (isUncertain()) {
       return base + ".setUncertain()";
     }
