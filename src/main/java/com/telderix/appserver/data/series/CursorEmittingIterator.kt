@@ -54,7 +54,9 @@ open class CursorEmittingIterator<T : Keyed>(datums: Iterator<T>,
                 transform.apply(this),
                 listOf(this),
                 this.pendingCursor,
-                this.cursorTransform,
+                // Cursors from this iterator are already transformed, so the wrapper does not
+                // transform them again.
+                null,
                 this.boundsClipper)
     }
 
@@ -65,10 +67,10 @@ open class CursorEmittingIterator<T : Keyed>(datums: Iterator<T>,
 
             // if we get a callback for the next cursor, we can transform that in the same manner as the datums and
             // collect the smallest one as the final "limiting" cursor that emissions will be stopped before
+            // Every datum is recorded, so the bounds clipper sees the first datum past the cursor,
+            // or the last datum when the data ends.
+            previousDatum = nextDatum
             if (emittedCursor == null && pendingCursor != null) {
-                // The datum is recorded before the check, so the bounds clipper sees the first
-                // datum at or beyond the cursor.
-                previousDatum = nextDatum
                 // Emission waits until a datum is keyed past the cursor, which is why one element
                 // of lookahead is needed.
                 if (pendingCursor!!.isKeyedBefore(nextDatum)) {
