@@ -510,17 +510,16 @@ public final class CapsuleUtils {
     }
 
     public static boolean areCapsulesInNanoseconds(List<Capsule> capsules) {
-        // Returns true if any capsule has a nanosecond endpoint, and also for an empty list
+        // Returns true only if every capsule is in nanoseconds, and also for an empty list
         // because the reduction starts at true.
         return capsules.stream()
                 .map(CapsuleUtils::isCapsuleInNanoseconds)
-                .reduce(true, (a, b) -> a || b);
+                .reduce(true, (a, b) -> a && b);
     }
 
     public static boolean isCapsuleInNanoseconds(Capsule capsule) {
-        // An unbounded side counts as nanoseconds, so a capsule with any unbounded side returns
-        // true.
-        return capsule.getStartSafe().map(scalar -> scalar.getUom() == Scalar.NANOSECONDS).orElse(true) ||
+        // An unbounded side counts as nanoseconds, so only the bounded sides decide.
+        return capsule.getStartSafe().map(scalar -> scalar.getUom() == Scalar.NANOSECONDS).orElse(true) &&
                 capsule.getEndSafe().map(scalar -> scalar.getUom() == Scalar.NANOSECONDS).orElse(true);
     }
 
