@@ -18,7 +18,7 @@ public class CertainCapsuleSplitter {
     private final Interval certainInterval;
     private final List<Capsule> overlapsEnd = new ArrayList<>();
 
-    public CertainCapsuleSplitter(Iterator<Capsule> source, Capsule certainInterval) {
+    public CertainCapsuleSplitter(Iterator<Capsule> source, Interval certainInterval) {
         this.source = source;
         this.certainInterval = certainInterval;
     }
