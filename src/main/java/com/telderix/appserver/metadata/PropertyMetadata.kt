@@ -39,9 +39,10 @@ data class PropertyMetadata(val infos: Map<String, PropertyInfo>): Fingerprintab
         infos.containsKey(name) || lowerCaseToProperCase.containsKey(name?.lowercase())
 
     override fun fingerprint(builder: FingerprintBuilder) {
-        // Sorted by name so the fingerprint does not depend on map order; only units are added, so
-        // renaming alone keeps the fingerprint.
+        // Sorted by name so the fingerprint does not depend on map order; both names and units are
+        // added, so renaming changes the fingerprint.
         infos.entries.sortedBy { it.key }.forEach {
+            builder.add(it.key)
             builder.add(it.value.uom.toString())
         }
     }
