@@ -156,14 +156,15 @@ open class PropertyMetadataBuilder {
         }
 
         val info = uomMap[keyName]!!
-        // Entries in propertiesToAdjust and propertiesToDowngrade are not moved to the new name.
-        // Neither set is touched by clear() either, so warnings and scrubbing from earlier adds
-        // still apply.
+        // Entries in propertiesToAdjust and propertiesToDowngrade move to the new name, so warnings
+        // and scrubbing from earlier adds still apply.
         uomMap.remove(keyName)
         realNames.remove(keyName)
         val newKeyName = newName.lowercase()
         uomMap[newKeyName] = info
         realNames[newKeyName] = newName
+        if (propertiesToAdjust.remove(keyName)) propertiesToAdjust.add(newKeyName)
+        if (propertiesToDowngrade.remove(keyName)) propertiesToDowngrade.add(newKeyName)
         return this
     }
 
@@ -174,6 +175,8 @@ open class PropertyMetadataBuilder {
     fun clear(): PropertyMetadataBuilder {
         uomMap.clear()
         realNames.clear()
+        propertiesToAdjust.clear()
+        propertiesToDowngrade.clear()
         return this
     }
 
@@ -282,6 +285,10 @@ open class PropertyMetadataBuilder {
                 // returned as they are.
                 if (!x.isValid || propertyInfo == null || propertyInfo.uom == x.uom) {
                     x
+                } else if (propertiesToDowngrade.contains(propKey)) {
+                    // A downgraded property keeps its value as text, even if it is also to be
+                    // adjusted, and the original uom is lost.
+                    Scalar.of(x.serializeToString())
                 } else if (x.uom == Unit.ONE) {
                     // A dimensionless value takes on the recorded uom of the property.
                     x.assignUom(propertyInfo.uom)
@@ -289,9 +296,6 @@ open class PropertyMetadataBuilder {
                     // This handles a compatible unit, for example a value in feet converted to a
                     // recorded uom of metres.
                     x.convertUom(propertyInfo.uom)
-                } else if (propertiesToDowngrade.contains(propKey)) {
-                    // A downgraded property keeps its value as text, and the original uom is lost.
-                    Scalar.of(x.serializeToString())
                 } else {
                     x
                 }
