@@ -61,8 +61,8 @@ object SeeqLists {
             findIndexOfElementGreaterThanOrEqual(list, searchValue, false)
                     .map { index ->
                         if (list[index] != searchValue) {
-                            // The first value is > the searchValue, so we don't need to do anything else
-                            index
+                            // The value is > the searchValue, so we return the first of its run
+                            runWhileEqual(list, index, true)
                         }
                         else if (index + 1 >= list.size) {
                             // The first value is == the searchValue but also the last element in the list
@@ -197,8 +197,8 @@ object SeeqLists {
             findIndexOfElementLessThanOrEqual(list, searchValue, true)
                     .map { index ->
                         if (list[index] != searchValue) {
-                            // The last value is < the searchValue, so we don't need to do anything else
-                            index
+                            // The value is < the searchValue, so we return the last of its run
+                            runWhileEqual(list, index, false)
                         }
                         else if (index <= 0) {
                             // The last value is == the searchValue but also the first element in the list
