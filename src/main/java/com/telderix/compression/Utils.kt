@@ -17,7 +17,7 @@ fun LongArray.mapInPlace(transform: (currentValue: Long) -> Long): LongArray {
  * Pads to 64 digits and joins 8-digit groups with underscores, one group per byte.
  */
 fun Long.toBinaryString() =
-        toString(2)
+        java.lang.Long.toBinaryString(this)
             .padStart(64, '0')
             .asSequence()
             .windowed(8, 8)
