@@ -254,12 +254,13 @@ public class DefaultAgent extends Configurable<AgentConfigV1> implements Agent {
         // First, load the config
         try {
             // The config is loaded only after the connections are up, because the config service
-            // may need them. If loading fails, engage stops here: engageCompletedEvent is never
-            // set, and the metadata sync processor keeps waiting.
+            // may need them. If loading fails, engage stops here and a restart of the agent is
+            // requested.
             super.initialize(configService, new AgentConfigV1());
         }
         catch (Exception e) {
             log.error("Error initializing agent", e);
+            requestRestart();
             return;
         }
         
