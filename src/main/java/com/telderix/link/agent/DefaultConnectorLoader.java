@@ -89,7 +89,8 @@ public class DefaultConnectorLoader implements ConnectorLoader {
 
                 File file = currentFiles[currentIndex];
 
-                if (file.isDirectory()) {
+                // A top-level META-INF folder is skipped, as in a JAR: paths under it are no class names
+                if (file.isDirectory() && !(indexStack.isEmpty() && file.getName().equals("META-INF"))) {
                     // The stacks hold the path from the root to the current directory: the
                     // parent's listing plus the index of the entry that was descended into.
                     indexStack.push(currentIndex);
@@ -101,7 +102,7 @@ public class DefaultConnectorLoader implements ConnectorLoader {
                     continue;
                 }
 
-                if (file.getName().endsWith(".class")) {
+                if (file.getName().endsWith(".class") && !file.getName().equals("module-info.class")) {
                     String pkg = "";
                     // push adds at the head, so the descending iterators run from outermost to
                     // innermost. For root/com/acme/Foo.class the entries point at "com" then
@@ -158,7 +159,8 @@ public class DefaultConnectorLoader implements ConnectorLoader {
             while (jarFileStreamIterator.hasNext()) {
                 JarEntry jarEntry = jarFileStreamIterator.next();
 
-                if (jarEntry.getName().endsWith(".class")) {
+                if (jarEntry.getName().endsWith(".class") && !jarEntry.getName().startsWith("META-INF/")
+                        && !jarEntry.getName().endsWith("module-info.class")) {
                     String name = jarEntry.getName();
                     // Entry names use "/" separators, so "com/acme/Foo.class" becomes
                     // "com.acme.Foo".
