@@ -268,6 +268,8 @@ public class DefaultSeeqWsConnection extends BaseConnection implements SeeqWsCon
         } catch (Exception e) {
             shutdownWebSocketClient();
             shutdownHttpClient();
+            webSocketClient = null;
+            httpClient = null;
             log.error("Error starting WebSocketClient", e);
             throw e;
         }
