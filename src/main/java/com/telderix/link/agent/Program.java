@@ -494,16 +494,23 @@ public class Program {
      * Reorders the arguments so every token starting with a known long option, such as "--name" or
      * "--data=/x", comes before all other tokens. The parse below stops at the first unrecognized
      * token, so a foreign argument placed first would otherwise hide the known options that follow
-     * it. Matching is by prefix on single tokens. Known tokens are each inserted at index 0, so
-     * they end up in reverse order: ["--a", "x", "--b"] becomes ["--b", "--a", "x"].
+     * it. Matching is by prefix on single tokens. A known token without "=" keeps the token after it
+     * as its value, and known tokens keep their order: ["y", "--a", "x", "--b", "z"] becomes
+     * ["--a", "x", "--b", "z", "y"].
      */
     private List<String> sortArguments(final String[] args, final Options optionSet) {
         final List<String> knownOpts = optionSet.getOptions().stream().map(opt -> "--" + opt.getLongOpt()).collect(Collectors.toList());
 
         final List<String> sortedArgList = new ArrayList<>(); // We want all *unknown* args at the end of the list
+        int insertAt = 0;
+        boolean takeValue = false;
         for (final String arg : args) {
             if (knownOpts.stream().anyMatch(arg::startsWith)) {
-                sortedArgList.add(0, arg);
+                sortedArgList.add(insertAt++, arg);
+                takeValue = !arg.contains("=");
+            } else if (takeValue) {
+                sortedArgList.add(insertAt++, arg);
+                takeValue = false;
             } else {
                 sortedArgList.add(arg);
             }
