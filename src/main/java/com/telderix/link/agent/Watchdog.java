@@ -158,7 +158,13 @@ public class Watchdog {
 
                 for (WatchdogTimer watchdogTimerName : WatchdogTimer.class.getEnumConstants()) {
                     String timeoutString = getTimeout(watchdogTimerName);
-                    Duration timeout = TimeInterval.parseFriendlyDuration(timeoutString);
+                    Duration timeout;
+                    try {
+                        timeout = TimeInterval.parseFriendlyDuration(timeoutString);
+                    } catch (Exception e) {
+                        log.error("Could not parse timeout '{}' for {}, using default", timeoutString, watchdogTimerName, e);
+                        timeout = TimeInterval.parseFriendlyDuration(getTimeoutDefault());
+                    }
                     Duration elapsed;
 
                     synchronized (watchdogTimers) {
