@@ -131,11 +131,14 @@ abstract class BaseNoSQLConnectionV1<T : SignalTable>(private val configuration:
         for (page in 0..Int.MAX_VALUE) {
             var samplesReturnedFromRequest = 0
             point.getData(sourceClient, requestStart, parameters.expandedEndTime, pageSize, page, parameters.maxInterpolation).forEach {
+                samplesReturnedFromRequest++
+                // On later pages the first sample repeats the last one already yielded.
+                if (page > 0 && samplesReturnedFromRequest == 1 && it.key.timestamp == requestStart.timestamp)
+                    return@forEach
                 yield(it)
                 // The last yielded key becomes the start of the next request, which is why
                 // pageSize carries one extra sample.
                 requestStart = it.key
-                samplesReturnedFromRequest++
                 totalSamplesReturned++
             }
 
