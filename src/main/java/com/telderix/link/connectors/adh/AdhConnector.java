@@ -86,10 +86,11 @@ public class AdhConnector implements ConnectorV2 {
         this.connectorService = connectorService;
         this.connectorService.setConnectorDeveloperName("Seeq");
         try {
-            // If loading fails, connectorConfig stays null and the size check below throws.
+            // If loading fails, the error is logged and no connections are set up.
             this.connectorConfig = (AdhConnectorConfigV1) this.connectorService.loadConfig((new AdhConnectorConfigV1()));
         } catch (IllegalStateException e) {
             LOG.error("Error in loading ADH Connection config file " + e.getMessage());
+            return;
         }
         // With no connections, a placeholder disabled connection and namespace are written so the
         // file shows the expected shape.
