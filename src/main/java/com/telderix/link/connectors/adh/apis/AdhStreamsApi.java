@@ -68,9 +68,9 @@ public class AdhStreamsApi extends AdhApi {
 
     @VisibleForTesting
     static boolean isStepEnabledInMetadata(SdsStream stream) {
-        // Requires a "step" entry in the metadata; without it this call throws. Only the value
+        // A missing "step" entry in the metadata counts as disabled. Only the value
         // "1", in any case, counts as enabled.
-        return stream.getMetadata().get("step").equalsIgnoreCase("1");
+        return "1".equalsIgnoreCase(stream.getMetadata().get("step"));
     }
 
     @VisibleForTesting
