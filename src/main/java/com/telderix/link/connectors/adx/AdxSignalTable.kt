@@ -45,7 +45,9 @@ class AdxSignalTable : SignalTable() {
     }
 
     override fun validate(): Boolean {
-        super.validate()
+        if (!super.validate()) {
+            return false
+        }
         // ComputedGroupByResult and a metadata table are mutually exclusive. A metadata table also
         // requires a non-empty SignalPropertiesMap, because wrapParameters derives the signal
         // properties from it.
@@ -211,9 +213,10 @@ class AdxSignalTable : SignalTable() {
 
             val dataIdPath = ArrayList<String>()
             val filters = ArrayList<String>()
-            // The leaf is the last non-blank group value in the row. When there are no assets at
-            // all, the table name stands in as the signal name.
-            val lastAssetName = if (noAssets) tableName else row.last { !it.isNullOrBlank() }
+            // The leaf is the last non-blank group value in the row. When the row has no assets
+            // (every group value blank), the table name stands in as the signal name.
+            val rowNoAssets = row.all { it.isNullOrBlank() }
+            val lastAssetName = if (rowNoAssets) tableName else row.last { !it.isNullOrBlank() }
             val lastAssetColumn = if (!metadataQuery.tableName.isNullOrEmpty())
                 // With a metadata table, the key column's value from the metadata row at the same
                 // index replaces the leaf name in the data id path. This keeps assets that share a
@@ -222,7 +225,7 @@ class AdxSignalTable : SignalTable() {
             else
                 lastAssetName
 
-            row.filterNotNull().forEachIndexed { assetNameIndex, assetName ->
+            row.forEachIndexed { assetNameIndex, assetName ->
                 if (!assetName.isNullOrBlank()) {
                     // The parent id is taken before this asset is appended to dataIdPath, so it
                     // describes the level above.
@@ -237,7 +240,7 @@ class AdxSignalTable : SignalTable() {
                     }
 
                     // skip the extra layer if it's equal to asset name
-                    val assetDataId = "$parentAssetDataId|$assetName"
+                    val assetDataId = "$parentAssetDataId|${if (assetName == lastAssetName && lastAssetColumn != null) lastAssetColumn else assetName}"
                     // In lastGroupAsSignalName mode the leaf becomes the signal's name, not an
                     // asset. It still gets its filter and its path entry.
                     val skipColumnAsset = lastGroupAsSignalName && assetName == lastAssetName
@@ -316,8 +319,8 @@ class AdxSignalTable : SignalTable() {
                 // The signal's parent is its asset path up to the row's key. With
                 // lastGroupAsSignalName the key layer itself is cut off, because no asset is made
                 // for it. Example: the path [A, B, K] with key K gives [A, B] in that mode and [A,
-                // B, K] otherwise. With no assets the signal hangs directly under dataIdRoot.
-                val trimmedDataIdPath = if (noAssets) emptyList() else dataIdPath.subList(0, dataIdPath.lastIndexOf(lastAssetColumn) + if (lastGroupAsSignalName) 0 else 1)
+                // B, K] otherwise. With no assets in the row the signal hangs directly under dataIdRoot.
+                val trimmedDataIdPath = if (rowNoAssets) emptyList() else dataIdPath.subList(0, dataIdPath.lastIndexOf(lastAssetColumn) + if (lastGroupAsSignalName) 0 else 1)
                 val parentDataId = (dataIdRoot + "|" + trimmedDataIdPath.joinToString("|")).trimEnd('|')
                 addSignalFromPoint(point, connectionService, parentDataId, cache)
             }
