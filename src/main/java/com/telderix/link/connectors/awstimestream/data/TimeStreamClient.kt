@@ -39,10 +39,11 @@ open class TimeStreamClient : NoSqlClient {
     }
 
     /**
-     * Dropping the reference is the only teardown done; later execute calls fail on the null
+     * Closes the query client and drops the reference; later execute calls fail on the null
      * client.
      */
     override fun disconnect() {
+        timeStreamClient?.close()
         timeStreamClient = null
     }
 
