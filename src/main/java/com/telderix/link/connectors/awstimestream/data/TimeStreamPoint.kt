@@ -10,6 +10,7 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatterBuilder
 import java.time.temporal.ChronoField
 import java.util.Date
+import java.util.TimeZone
 import kotlin.sequences.Sequence
 
 class TimeStreamPoint : SignalPoint() {
@@ -58,8 +59,8 @@ class TimeStreamPoint : SignalPoint() {
         val startString: String
         val endString: String
         if (timeType?.compareTo("date", true) == 0) {
-            startString = queryDateFormatter.format(Date.from(startTime.toDateTime().toInstant()))
-            endString = queryDateFormatter.format(Date.from(endTime.toDateTime().toInstant()))
+            startString = synchronized(queryDateFormatter) { queryDateFormatter.format(Date.from(startTime.toDateTime().toInstant())) }
+            endString = synchronized(queryDateFormatter) { queryDateFormatter.format(Date.from(endTime.toDateTime().toInstant())) }
         } else {
             // Formatting an Instant needs a zone to resolve date fields; without withZone this
             // throws.
@@ -81,7 +82,7 @@ class TimeStreamPoint : SignalPoint() {
 
         val endTime: String
         if (timeType?.compareTo("date", true) == 0) {
-            endTime = queryDateFormatter.format(Date.from(timeStamp.toDateTime().toInstant()))
+            endTime = synchronized(queryDateFormatter) { queryDateFormatter.format(Date.from(timeStamp.toDateTime().toInstant())) }
             timeCondition.append("${timeColumn}<'$endTime'")
         } else {
             endTime = queryTimestampFormatter.withZone(ZoneId.of("UTC"))
@@ -93,7 +94,7 @@ class TimeStreamPoint : SignalPoint() {
         val extendedStart = TimeInstant(timeStamp.timestamp - maxInterpolation)
         val startTime: String
         if (timeType?.compareTo("date", true) == 0) {
-            startTime = queryDateFormatter.format(Date.from(extendedStart.toDateTime().toInstant()))
+            startTime = synchronized(queryDateFormatter) { queryDateFormatter.format(Date.from(extendedStart.toDateTime().toInstant())) }
             timeCondition.append(" AND ${timeColumn}>='$startTime'")
         } else {
             startTime = queryTimestampFormatter.withZone(ZoneId.of("UTC"))
@@ -182,7 +183,7 @@ class TimeStreamPoint : SignalPoint() {
         const val DATE_FORMAT = "yyyy-MM-dd"
         const val TIMESTAMP_FORMAT = "yyyy-MM-dd HH:mm:ss"
 
-        private val queryDateFormatter = SimpleDateFormat(DATE_FORMAT)
+        private val queryDateFormatter = SimpleDateFormat(DATE_FORMAT).apply { timeZone = TimeZone.getTimeZone("UTC") }
         /**
          * With a minimum width of 0, a whole-second time prints no decimal point, and 500 ms
          * prints as ".5".
