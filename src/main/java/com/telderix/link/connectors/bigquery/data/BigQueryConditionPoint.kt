@@ -47,7 +47,7 @@ open class BigQueryConditionPoint : ConditionPoint() {
         endTime: TimeInstant,
         pageSize: Int
     ): Sequence<Capsule> {
-        val startTimeEnumType = TimeType.valueOf(startTimeType!!)
+        val startTimeEnumType = TimeType.valueOf(startTimeType!!.uppercase())
         // The window is half-open on start time: start inclusive and end exclusive, so capsules on
         // a shared boundary fall into just one window.
         val timeConstraint = "($startTimeColumn < ${BigQueryDataUtilities.formatTimeForQuery(endTime, startTimeEnumType, timeZone)} AND " +
