@@ -161,9 +161,10 @@ class BigQueryDataUtilities {
                 columnMap[column] = "column$index"
             }
             // The trailing comma left by the loop sits directly before FROM.
-            dataQuery.append(" FROM `${projectId}.${dataSet}.${tableName}`)")
-            dataQuery.append(" WHERE " + replaceColumnNames(timeConstraint, columnMap))
-            conditions?.forEach { dataQuery.append(" AND " + replaceColumnNames(it, columnMap)) }
+            dataQuery.append(" FROM `${projectId}.${dataSet}.${tableName}`")
+            dataQuery.append(" WHERE $timeConstraint")
+            conditions?.forEach { dataQuery.append(" AND $it") }
+            dataQuery.append(")")
             dataQuery.append(" ORDER BY " + replaceColumnNames(orderByColumn, columnMap) + " $orderByDirection")
             addLimitToQuery(dataQuery, limit)
             return dataQuery.toString()
