@@ -203,8 +203,7 @@ open class BigQuerySignalTable : SignalTable() {
         )
         addAssetToRootAsset(connectionService, rootAssetDataId, tableAsset, cache)
 
-        // Rows whose fields are all empty are dropped, so they never make an asset path or
-        // filters.
+        // Rows without any field are dropped, so they never make an asset path or filters.
         getGroupByData(client, tableName, tableParams).filter { it.any() }
             .forEach { row ->
                 val parentAssetDataId = NoSQLUtilities.buildAssetPath(
@@ -231,12 +230,10 @@ open class BigQuerySignalTable : SignalTable() {
                     if (valueColumnSchema == null) {
                         logger.error("Data column: '$columnName' - not found in table: '${tableParams.tablePathKey}' schema")
                     } else {
-                        // The signal name is the last non-blank group value, or the column name otherwise.
+                        // The signal name is the last non-blank group value (the table name when
+                        // every value is blank), or the column name otherwise.
                         val signalName = if (lastGroupAsSignalName) {
-                            // last() throws if every value is blank; a row with at least one
-                            // non-blank field passes the filter above, but a row of only blank
-                            // strings would still reach here.
-                            row.filterNotNull().filter { it.isNotBlank() }.last()
+                            row.lastOrNull { !it.isNullOrBlank() } ?: tableName
                         } else {
                             columnName
                         }
