@@ -129,7 +129,8 @@ public class SignalCsvReader implements SampleProvider {
                 final Index index = indexDataRows(csvHash, keyUom, valueUom, maxInterpolation, interpolationType, dataRows);
 
                 //noinspection ResultOfMethodCallIgnored
-                outputIndex.getParentFile().mkdirs();
+                if (outputIndex.getParentFile() != null)
+                    outputIndex.getParentFile().mkdirs();
                 new ObjectMapper().writeValue(outputIndex, index);
             }
         }
@@ -207,8 +208,8 @@ public class SignalCsvReader implements SampleProvider {
                     blockSizeInRows.set(INITIAL_INDEX_BLOCK_SIZE_IN_ROWS + INDEX_INCREMENT_SIZE_IN_ROWS * (keyToFileOffset.size() / INDEX_INCREMENT_THRESHOLD));
                 }
             } catch(Exception ex) {
-                // Wraps every failure, including a missing value cell, so the message carries the
-                // zero-based data row number.
+                // Wraps every failure so the message carries the zero-based data row number; only
+                // the key cell is read here.
                 throw new IllegalStateException("Error parsing line "+ csvObject.getLineNumber() + ": " + ex.getMessage());
             }
 
@@ -289,8 +290,8 @@ public class SignalCsvReader implements SampleProvider {
                         .map((String[] r) -> {
                             final long key = keyParser.apply(r[0]);
 
-                            // An empty value cell yields a key-only sample.
-                            if (Strings.isNullOrEmpty(r[1]))
+                            // A missing or empty value cell yields a key-only sample.
+                            if (r.length < 2 || Strings.isNullOrEmpty(r[1]))
                                 return new Sample(key);
 
                             if (valuesAreStrings) {
