@@ -83,8 +83,9 @@ public class SignalLooper implements SampleProvider {
         }
 
         // Keys are shifted from CSV to simulation time; mapToSimTime rejects keys outside
-        // start..end, so a provider returning a boundary sample beyond end would fail here.
+        // start..end, so samples past the segment end are dropped first.
         return sampleProvider.readSamples(start.getTime(), end.getTime())
+            .filter(sample -> sample.getKey() <= csvCoordinates.getEnd())
             .map(sample -> sample.withKey(mapToSimTime(sample.getKey(), loopId, csvCoordinates)));
     }
 
