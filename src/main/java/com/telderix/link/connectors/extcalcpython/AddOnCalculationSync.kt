@@ -182,15 +182,15 @@ class AddOnCalculationSync(private val getActiveConnections: () -> List<AddOnCal
             // parameters.
             return IntStream.range(0, nrOfOptionalParameters + 1).mapToObj { nrOfOptionalParametersInVariant ->
                 val unboundParametersInVariant = nrOfRequiredParameters + nrOfOptionalParametersInVariant
-                // Optional parameters that have no default value are always defined, even when the
-                // variant leaves them bound. With 1 required parameter, 2 optional ones and the
-                // second optional one lacking a default, variant 0 still defines 3 parameters.
+                // Optional parameters that have a default value are always defined, bound to it
+                // when the variant leaves them out. With 1 required parameter, an optional one with
+                // a default and one without, variant 0 defines 2 parameters.
                 val parametersDefined = maxOf(unboundParametersInVariant, nrOfMandatoryParameters)
                 // Each parameter past the defined count is removed from the formula, together with
                 // its leading comma and whitespace and any trailing dot.
                 val formula = udf.parameters
                         ?.drop(parametersDefined)
-                        ?.fold(originalFormula) { formula, parameter -> formula.replace("(,\\s*)?\\$${parameter.name}(\\.)?".toRegex(), "")} ?: originalFormula
+                        ?.fold(originalFormula) { formula, parameter -> formula.replace("(,\\s*)?\\$${parameter.name}\\b(\\.)?".toRegex(), "")} ?: originalFormula
 
                 FunctionInputV1()
                         .type("UserDefinedFormulaFunction")
