@@ -211,7 +211,11 @@ public class FileFoldersConnector implements ConnectorV2, NonConfigurableConnect
             log.error("Failed to watch directory {} for FileFolder Connection {}", path, connection.getDatasourceName());
         }
 
-        Arrays.stream(path.toFile().listFiles())
+        File[] children = path.toFile().listFiles();
+        if (children == null) {
+            return;
+        }
+        Arrays.stream(children)
                 .filter(File::isDirectory)
                 .map(File::toPath)
                 .filter(p -> !p.endsWith(LEGACY_IMPORTED_FOLDER_NAME))
