@@ -245,11 +245,14 @@ public class MonitorsConnection extends DefaultFileFolderConnection {
         List<String> signalLeafs = new ArrayList<>();
 
         String durationUnitTemp = "";
+        boolean twoColumnFile = false;
         try (CSVReader csvReader = new CSVReader(new InputStreamReader(new FileInputStream(monitorFile), StandardCharsets.UTF_8))) {
-            List<String> headers = Arrays.asList(csvReader.readNext());
+            String[] headerRow = csvReader.readNext();
+            List<String> headers = headerRow == null ? new ArrayList<>() : Arrays.asList(headerRow);
             // With a two-column file, the last name part becomes the one signal and is no longer
             // an asset. This needs at least one name part, which the empty check above guarantees.
             if (headers.size() == 2) {
+                twoColumnFile = true;
                 signalLeafs.add(assetList.get(assetList.size() - 1));
                 assetList = assetList.subList(0, assetList.size() - 1);
             } else {
@@ -302,10 +305,10 @@ public class MonitorsConnection extends DefaultFileFolderConnection {
             monitorData.relationships.add(getRelationship(previousDataIdLambda, dataId));
         });
 
-        // importSamples uses leafDataId as the whole signal dataId when there is one column, or as
-        // the prefix for "/" + header when there are several. Both sides must build header names
+        // importSamples uses leafDataId as the whole signal dataId for a two-column file, or as
+        // the prefix for "/" + header otherwise. Both sides must build header names
         // the same way.
-        if (signalLeafs.size() == 1) {
+        if (twoColumnFile) {
             monitorData.leafDataId = previousDataIdLambda + "/" + signalLeafs.get(0);
         } else {
             monitorData.leafDataId = previousDataIdLambda;
