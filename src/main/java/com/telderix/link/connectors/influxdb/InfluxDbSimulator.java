@@ -504,15 +504,21 @@ public class InfluxDbSimulator {
         stopwatch.start();
 
         while (stopwatch.elapsed(TimeUnit.MILLISECONDS) < timeout.toMillis()) {
+            boolean ready;
             try {
-                if (!pingSuccessful()) {
+                ready = pingSuccessful();
+            } catch (InfluxDBIOException e) {
+                // A server that is still starting refuses connections, so the ping is retried.
+                ready = false;
+            }
+            try {
+                if (!ready) {
                     Thread.sleep(100);
                 } else {
                     return;
                 }
             } catch (Exception e) {
-                // Any exception from ping ends the wait at once instead of being retried. An
-                // interrupt during sleep is wrapped the same way.
+                // An interrupt during sleep ends the wait at once.
                 throw new RuntimeException(e);
             }
         }
