@@ -192,7 +192,7 @@ public class InfluxDb2Connection implements SignalPullDatasourceConnection {
      * Clients are cached per org and bucket pair. A client for null org or bucket, as used by
      * connect, is not cached, so the caller owns and must close it; disconnect closes both kinds.
      */
-    private InfluxDBClient getClient(String organizationId, String bucketId) {
+    private synchronized InfluxDBClient getClient(String organizationId, String bucketId) {
         ClientDef clientDef = new ClientDef(organizationId, bucketId);
         if (bucketedClients.containsKey(clientDef)) {
             return bucketedClients.get(clientDef);
@@ -299,8 +299,10 @@ public class InfluxDb2Connection implements SignalPullDatasourceConnection {
 
         // Cached bucket clients are closed and dropped so that a reconnect builds new ones with
         // the current configuration.
-        bucketedClients.values().forEach(InfluxDBClient::close);
-        bucketedClients.clear();
+        synchronized (this) {
+            bucketedClients.values().forEach(InfluxDBClient::close);
+            bucketedClients.clear();
+        }
 
         connectionService.setConnectionState(Connection.ConnectionState.DISCONNECTED);
     }
