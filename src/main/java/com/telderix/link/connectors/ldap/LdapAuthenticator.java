@@ -178,7 +178,7 @@ public class LdapAuthenticator implements Authenticator {
                     .collect(Collectors.toSet());
 
             if (!allowGroupsLowercase.isEmpty()) {
-                Set<String> lowercaseGroups = groups.stream().map(r -> r.getName()).map(String::toLowerCase).collect(Collectors.toSet());
+                Set<String> lowercaseGroups = groups.stream().map(r -> r.getName()).filter(n -> n != null).map(String::toLowerCase).collect(Collectors.toSet());
                 // The user is allowed when at least one group is in AllowGroups.
                 if (Sets.intersection(allowGroupsLowercase, lowercaseGroups).isEmpty()) {
                     String message = String.format("Successful authentication as user %s, but this user is not allowlisted for access to Seeq. See AllowGroups property in the configuration", authResult.getUserId());
