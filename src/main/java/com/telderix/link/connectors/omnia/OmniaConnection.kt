@@ -213,7 +213,7 @@ class OmniaConnection (
                 // Only the first item of the response is read, since the request names a single
                 // dataId. A page with no items, or a null response, yields nothing, but the loop
                 // still follows any continuation token.
-                datapointsResponse?.data?.items?.get(0)?.datapoints?.forEach { datapoint ->
+                datapointsResponse?.data?.items?.firstOrNull()?.datapoints?.forEach { datapoint ->
                     samplesProcessed += 1
 
                     // A null exclusion list excludes nothing. Excluded samples still count toward
