@@ -265,8 +265,11 @@ public class QueryInjector {
         if (whereClause == null) {
             select.setWhere(expression);
         } else {
-            // The new expression goes on the left. Existing OR clauses are assumed to be kept
-            // grouped by the tree structure, so the AND does not change their meaning.
+            // The new expression goes on the left. A top-level OR in the existing clause is
+            // parenthesised so that the printed AND does not change its meaning.
+            if (whereClause instanceof OrExpression) {
+                whereClause = new Parenthesis(whereClause);
+            }
             select.setWhere(new AndExpression(expression, whereClause));
         }
     }
