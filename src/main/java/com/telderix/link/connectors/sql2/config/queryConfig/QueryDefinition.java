@@ -428,6 +428,9 @@ public class QueryDefinition {
         newDefinition.setName(original.getName() + dataIdSuffix);
 
         newDefinition.setType(original.getType());
+        newDefinition.setEnabled(original.getEnabled());
+        newDefinition.setTestMode(original.getTestMode());
+        newDefinition.setTestQueriesDuringSync(original.getTestQueriesDuringSync());
         newDefinition.setInProgressCapsulesEnabled(original.isInProgressCapsulesEnabled());
         // Replacement is literal, not regex, and hits every occurrence, so a variable name that is
         // a substring of another placeholder also rewrites that one. Calling this once per
