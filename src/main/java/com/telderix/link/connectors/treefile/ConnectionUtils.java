@@ -11,7 +11,6 @@ import com.google.code.regexp.Pattern;
 import com.google.common.base.Strings;
 import com.google.common.collect.AbstractIterator;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Iterators;
 import com.google.common.collect.Maps;
 import com.google.common.collect.Streams;
@@ -476,14 +475,14 @@ class ConnectionUtils {
             return schemaItem;
         }
 
-        ImmutableMap.Builder<String, String> regexToValue = ImmutableMap.builder();
+        ImmutableList.Builder<Map.Entry<String, String>> regexToValue = ImmutableList.builder();
 
         // Each regex present is tested against the matching field of the search result. The name
         // regex is matched against the name and the description regex against the description.
-        Optional.ofNullable(schemaItem.NameSearchRegex).ifPresent(s -> regexToValue.put(s, searchResultSignal.getName()));
-        Optional.ofNullable(schemaItem.DescriptionSearchRegex).ifPresent(s -> regexToValue.put(s, searchResultSignal.getDescription()));
+        Optional.ofNullable(schemaItem.NameSearchRegex).ifPresent(s -> regexToValue.add(Maps.immutableEntry(s, searchResultSignal.getName())));
+        Optional.ofNullable(schemaItem.DescriptionSearchRegex).ifPresent(s -> regexToValue.add(Maps.immutableEntry(s, searchResultSignal.getDescription())));
 
-        for (Map.Entry<String, String> regexAndValue : regexToValue.build().entrySet()) {
+        for (Map.Entry<String, String> regexAndValue : regexToValue.build()) {
             Matcher matcher = Pattern.compile(regexAndValue.getKey()).matcher(regexAndValue.getValue());
             // Only the groups from the first match in the value are used.
             matcher.find();
