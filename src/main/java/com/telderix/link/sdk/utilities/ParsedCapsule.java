@@ -76,7 +76,7 @@ public class ParsedCapsule {
 
 
                 // Verify that if the 'value' field embeds units then unit has not been provided separately.
-                Preconditions.checkArgument("".equals(value.getUom()) || "".equals(property.getUnit()),
+                Preconditions.checkArgument("".equals(value.getUom()) || property.getUnit() == null || "".equals(property.getUnit()),
                         "Capsule property " + property.getName() + " has value " + property.getValue() + " and unit " + property.getUnit() +
                         " but units cannot be provided both in the value as well as separately.");
 
