@@ -26,11 +26,11 @@ public class AclInputV1 {
   private List<AceInputV1> entries = new ArrayList<>();
 
   /**
-   * Starts as false here, so the request carries false unless the caller sets it to true
-   * explicitly.
+   * Starts as true, matching the documented default, so inherited entries are merged unless the
+   * caller sets it to false explicitly.
    */
   @JsonProperty("localizeInherited")
-  private Boolean localizeInherited = false;
+  private Boolean localizeInherited = true;
 
   /**
    * Starts as false, so changes are persisted unless preview is requested.
