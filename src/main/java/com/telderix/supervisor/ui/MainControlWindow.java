@@ -170,7 +170,7 @@ public class MainControlWindow extends JFrame implements SimpleEventSubscriber<S
                     GUIState.getInstance().setServerStatus(SERVER_IS_STARTING_UP + supervisorCoreStatus);
                 }
             }
-            else if (serverStatus.equals(SERVER_IS_RUNNING) || serverStatus.equals(DATABASE_IS_RUNNING) || serverStatus.equals(AGENT_IS_RUNNING)) {
+            else if (serverStatus.equals(SERVER_IS_RUNNING) || serverStatus.equals(DATABASE_IS_RUNNING) || serverStatus.equals(AGENT_IS_RUNNING) || serverStatus.equals(SCREENSHOT_SERVER_IS_RUNNING)) {
                 if (!isSupervisorCoreRunning) {
                     GUIState.getInstance().setServerStatus(SERVER_IS_SHUT_DOWN);
                 } else {
@@ -185,9 +185,9 @@ public class MainControlWindow extends JFrame implements SimpleEventSubscriber<S
                             LOG.error("Unable to launch web page.", e);
                         }
                     } else if (!supervisorCoreStatus.equals("OK")) {
-                        // The result starts with the shut down text, so updateButtons treats it as
-                        // shut down and enables Launch.
-                        GUIState.getInstance().setServerStatus(SERVER_IS_SHUT_DOWN + ": " + supervisorCoreStatus);
+                        // The result starts with the starting up text, so the timer keeps checking
+                        // the core and Launch stays disabled.
+                        GUIState.getInstance().setServerStatus(SERVER_IS_STARTING_UP + supervisorCoreStatus);
                     }
                 }
             }
@@ -662,9 +662,9 @@ public class MainControlWindow extends JFrame implements SimpleEventSubscriber<S
         if(launchWorkbenchButton == null) return;
         launchSeeqButton.setEnabled(false);
         LOG.trace("Clicking on launch workbench button");
-        // doClick only sets the launch flag; the page opens when the status timer sees the servers
+        // This only sets the launch flag; the page opens when the status timer sees the servers
         // ready.
-        launchWorkbenchButton.doClick();
+        launchWebPageWhenAppServerIsReady = true;
         LOG.trace("Clicked on launch workbench button");
 
     }
