@@ -27,9 +27,13 @@ public class AutoResetEvent {
   }
 
   public boolean waitOne(long timeoutMilliseconds) throws InterruptedException {
-    // A zero timeout only reports the current state without waiting; -1 waits with no limit.
+    // A zero timeout consumes the signal if present, without waiting; -1 waits with no limit.
     if (timeoutMilliseconds == 0) {
-      return isSignaled;
+      synchronized (lock) {
+        final boolean wasSignaled = isSignaled;
+        isSignaled = false;
+        return wasSignaled;
+      }
     }
     if (timeoutMilliseconds == -1) {
       return waitOne();
