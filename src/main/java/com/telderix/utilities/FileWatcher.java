@@ -275,15 +275,21 @@ public class FileWatcher {
             if (!isDirectory) {
               try {
                 newChecksum = new Checksum(fullPath);
+                checksumOfFilesInDirectory.put(touchedFile, newChecksum);
               } catch (IOException ioe) {
-                // left unprocessed, so it is retried on the next pass
-                return;
+                if (Files.exists(fullPath)) {
+                  // left unprocessed, so it is retried on the next pass
+                  return;
+                }
+                // A deleted file has no checksum.
+                newChecksum = null;
+                checksumOfFilesInDirectory.remove(touchedFile);
               }
-              checksumOfFilesInDirectory.put(touchedFile, newChecksum);
             }
             processedFiles.add(touchedFile);
-            // A new file has a null old checksum, so it always counts as changed.
-            if (isDirectory || !newChecksum.equals(oldChecksum)) {
+            // A new file has a null old checksum and a deleted entry a null new one, so both always
+            // count as changed.
+            if (isDirectory || newChecksum == null || !newChecksum.equals(oldChecksum)) {
               // Each callback runs on its own thread so a slow listener does not delay watching.
               // Callbacks may overlap and finish in any order.
               Thread callbackThread =
