@@ -151,8 +151,8 @@ public final class Locks {
     @Override
     public void close() {
       // Releases enough permits to wake every thread waiting in tick or tock.
-      tick.release(Integer.MAX_VALUE);
-      tock.release(Integer.MAX_VALUE);
+      tick.release(Integer.MAX_VALUE - Math.max(0, tick.availablePermits()));
+      tock.release(Integer.MAX_VALUE - Math.max(0, tock.availablePermits()));
     }
   }
 }
