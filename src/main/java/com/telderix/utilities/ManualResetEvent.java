@@ -31,6 +31,7 @@ public class ManualResetEvent {
       return waitOne();
     }
     final long t = System.currentTimeMillis();
+    final long total = timeoutMilliseconds;
     synchronized (lock) {
       while (!isSignaled) {
         lock.wait(timeoutMilliseconds);
@@ -38,11 +39,11 @@ public class ManualResetEvent {
         if (isSignaled) {
           return true;
         }
-        if (elapsed >= timeoutMilliseconds) {
+        if (elapsed >= total) {
           return false;
         }
         // Kept at least 1 ms, because wait(0) would block with no limit.
-        timeoutMilliseconds = Math.max(1, timeoutMilliseconds - elapsed);
+        timeoutMilliseconds = Math.max(1, total - elapsed);
       }
       return true;
     }
