@@ -61,14 +61,28 @@ public class PollingWatchServiceForMacOs implements WatchService {
 
     @Override
     public WatchKey poll(long timeout, TimeUnit unit) throws InterruptedException {
-        checkOpen();
-        return signalledKeys.poll(timeout, unit);
+        // Waits at most one poll interval at a time, so that a close wakes the waiting thread.
+        final long deadline = System.nanoTime() + unit.toNanos(timeout);
+        while (true) {
+            checkOpen();
+            long remaining = deadline - System.nanoTime();
+            WatchKey key = signalledKeys.poll(Math.max(0, Math.min(remaining,
+                    TimeUnit.MILLISECONDS.toNanos(POLL_INTERVAL_MILLIS))), TimeUnit.NANOSECONDS);
+            if (key != null || remaining <= TimeUnit.MILLISECONDS.toNanos(POLL_INTERVAL_MILLIS)) {
+                return key;
+            }
+        }
     }
 
     @Override
     public WatchKey take() throws InterruptedException {
-        checkOpen();
-        return signalledKeys.take();
+        while (true) {
+            checkOpen();
+            WatchKey key = signalledKeys.poll(POLL_INTERVAL_MILLIS, TimeUnit.MILLISECONDS);
+            if (key != null) {
+                return key;
+            }
+        }
     }
 
     @Override
