@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
+import java.net.URI;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -205,7 +206,7 @@ final class SeeqNamesGenerator {
     public static void main(String[] args) {
         // Three getParent calls step up from the code source location, a directory or a jar file;
         // a shallower location makes getParent return null and this line throw.
-        final Path BASE_PATH = new File(SeeqNamesGenerator.class.getProtectionDomain().getCodeSource().getLocation().getFile()).toPath().getParent().getParent().getParent();
+        final Path BASE_PATH = new File(URI.create(SeeqNamesGenerator.class.getProtectionDomain().getCodeSource().getLocation().toString())).toPath().getParent().getParent().getParent();
         System.out.println("SeeqNamesGenerator running in " + BASE_PATH.toString());
 
         try {
