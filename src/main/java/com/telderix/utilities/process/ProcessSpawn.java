@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.management.ManagementFactory;
+import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -103,12 +104,14 @@ public class ProcessSpawn {
                 int n;
                 OutputStream inputStream = processSpawn.getInputStream();
                 try {
-                    // Copies this JVM's stdin into the child until end of stream. The flush after
-                    // each chunk stops interactive input from sitting in a buffer.
+                    // Copies this JVM's stdin into the child until end of stream, then closes the
+                    // child's input. The flush after each chunk stops interactive input from
+                    // sitting in a buffer.
                     while ((n = System.in.read(buf)) != -1) {
                         inputStream.write(buf, 0, n);
                         inputStream.flush();
                     }
+                    inputStream.close();
                 } catch (IOException ignored) {
 
                 }
@@ -254,11 +257,14 @@ public class ProcessSpawn {
 
         // If it isn't in simple mode, wait to get the pid.
         try {
-            // Blocks until the output gobbler has parsed the pid. This loop has no timeout, so if
-            // the wrapper never prints a pid it waits forever. An interrupt ends the wait, and pid
-            // may then still be null.
-            while (!simpleMode && pid == null) {
+            // Blocks until the output gobbler has parsed the pid or the wrapper has exited. If the
+            // wrapper exited first, the output gobbler gets up to 5 s to deliver the pid. An
+            // interrupt ends the wait, and pid may then still be null.
+            while (!simpleMode && pid == null && process.isAlive()) {
                 Thread.sleep(10);
+            }
+            if (!simpleMode && pid == null) {
+                outputGobbler.waitFor(5000l);
             }
         } catch (InterruptedException ignore) {}
     }
@@ -470,7 +476,11 @@ public class ProcessSpawn {
     }
 
     private static String getJarPath(Class cl) {
-        // Only an encoded space is decoded. Other percent escapes in the path stay as they are.
-        return cl.getProtectionDomain().getCodeSource().getLocation().getPath().replace("%20"," ");
+        // The location is decoded through its URI. If that fails, only an encoded space is decoded.
+        try {
+            return new File(cl.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
+        } catch (URISyntaxException | IllegalArgumentException e) {
+            return cl.getProtectionDomain().getCodeSource().getLocation().getPath().replace("%20"," ");
+        }
     }
 }
