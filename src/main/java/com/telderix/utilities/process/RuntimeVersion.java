@@ -85,9 +85,11 @@ public class RuntimeVersion {
 
     private String getVersionFromProperties(boolean getMarketingVersion) throws ConfigurationException {
         final PropertiesConfiguration config = new PropertiesConfiguration();
-        // If the resource is missing, a null stream is passed to load(). How that fails depends on
-        // the library and is not handled here.
+        // If the resource is missing, a ConfigurationException is thrown instead of calling load().
         try (InputStream inputStream = callingClass.getResourceAsStream("/build.properties")) {
+            if (inputStream == null) {
+                throw new ConfigurationException("build.properties not found on the classpath.");
+            }
             config.load(inputStream);
             return getMarketingVersion ? config.getString("build.version.marketing") : config.getString("build.version");
         } catch (IOException e) {
@@ -98,6 +100,9 @@ public class RuntimeVersion {
     private String getCommitFromProperties() throws ConfigurationException {
         final PropertiesConfiguration config = new PropertiesConfiguration();
         try (InputStream inputStream = callingClass.getResourceAsStream("/build.properties")) {
+            if (inputStream == null) {
+                throw new ConfigurationException("build.properties not found on the classpath.");
+            }
             config.load(inputStream);
             return config.getString("build.commit");
         } catch (IOException e) {
