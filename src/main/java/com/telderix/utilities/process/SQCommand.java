@@ -1,6 +1,7 @@
 package com.telderix.utilities.process;
 
 import java.io.File;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -53,7 +54,7 @@ public class SQCommand {
     public static File findSqFile(Class<?> callingClass) {
         String fileName = "sq";
         // Starts the search from the directory that contains the class's jar or classes root.
-        File fileOfCurrentClass = new File(callingClass.getProtectionDomain().getCodeSource().getLocation().getFile());
+        File fileOfCurrentClass = new File(URI.create(callingClass.getProtectionDomain().getCodeSource().getLocation().toString()).getSchemeSpecificPart());
         File folderOfCurrentClass = new File(fileOfCurrentClass.getParent());
         File sqFile = findRoot(folderOfCurrentClass, fileName);
         if (sqFile == null) {
