@@ -87,4 +87,15 @@ class SeriesIteratorsTest {
         assertEquals(Cursor.COMPLETELY_UNCERTAIN, clipper.apply(Cursor(ns(50)), null))
         assertEquals(Cursor.BEYOND_RELEVANCE, clipper.apply(Cursor(ns(210)), null))
     }
+
+    @Test
+    fun `a cursor arriving at the end of data is clipped against the last sample`() {
+        val clipper = SignalSegmentBuilder.cursorBoundsClipper(Interval.ofTime(100, 200), SignalMetadata.of(Unit.ONE, InterpolationMethod.Linear, ns(10)))
+        val source = CursorEmittingIterator(listOf(sample(150, 1.0), sample(205, 2.0)).iterator(), listOf(), Cursor(ns(207)), null, null)
+        val segment = CursorEmittingIterator(source, listOf(source), null, null, clipper)
+        val seen = mutableListOf<Cursor>()
+        segment.addCursorHandler { seen.add(it) }
+        segment.asSequence().toList()
+        assertEquals(listOf(Cursor.BEYOND_RELEVANCE), seen)
+    }
 }
