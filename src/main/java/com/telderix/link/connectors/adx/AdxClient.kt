@@ -26,6 +26,7 @@ class AdxClient(private var obtainKustoClient: (AdxConnectionConfigV2) -> com.mi
     }
 
     override fun disconnect() {
+        kustoClient?.close()
         kustoClient = null
     }
 
