@@ -40,15 +40,15 @@ open class BigQuerySignalPoint : SignalPoint() {
     }
 
     private fun getDataBetweenQuery(startTime: TimeInstant, endTime: TimeInstant, limit: Int): String {
-        // Both bounds are inclusive. timeType must name a TimeType constant, or valueOf throws.
-        val timeCondition = "$timeColumn>=${BigQueryDataUtilities.formatTimeForQuery(startTime, TimeType.valueOf(timeType!!), timeZone)} AND $timeColumn<=${BigQueryDataUtilities.formatTimeForQuery(endTime, TimeType.valueOf(timeType!!), timeZone)}"
+        // Both bounds are inclusive. timeType must name a TimeType constant, in any case, or valueOf throws.
+        val timeCondition = "$timeColumn>=${BigQueryDataUtilities.formatTimeForQuery(startTime, TimeType.valueOf(timeType!!.uppercase()), timeZone)} AND $timeColumn<=${BigQueryDataUtilities.formatTimeForQuery(endTime, TimeType.valueOf(timeType!!.uppercase()), timeZone)}"
         return BigQueryDataUtilities.getQuery(timeCondition, listOf(timeColumn, valueColumn), filters, "ASC", timeColumn!!, limit, projectId!!, dataSet!!, table!!)
     }
 
     private fun getDataBeforeQuery(timeStamp: TimeInstant): String {
         // Descending order with a limit of 1 selects the latest sample strictly before the given
         // time.
-        return BigQueryDataUtilities.getQuery("$timeColumn<${BigQueryDataUtilities.formatTimeForQuery(timeStamp, TimeType.valueOf(timeType!!), timeZone)}", listOf(timeColumn, valueColumn), filters, "DESC", timeColumn!!, 1, projectId!!, dataSet!!, table!!)
+        return BigQueryDataUtilities.getQuery("$timeColumn<${BigQueryDataUtilities.formatTimeForQuery(timeStamp, TimeType.valueOf(timeType!!.uppercase()), timeZone)}", listOf(timeColumn, valueColumn), filters, "DESC", timeColumn!!, 1, projectId!!, dataSet!!, table!!)
     }
 
 }
