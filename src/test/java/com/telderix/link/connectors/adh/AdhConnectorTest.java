@@ -161,7 +161,7 @@ class AdhConnectorTest {
         assertEquals("Reactor temperature", property(temperature, "Extended Descriptor"));
         assertNull(property(temperature, "Point Source"), "a blank metadata field is no property");
         assertEquals("step", property(item(datasource, "plant/M1"), "InterpolationMethod"));
-        assertNull(item(datasource, "plant/B1"), "a stream without the step metadata is left out");
+        assertEquals("pilinear", property(item(datasource, "plant/B1"), "InterpolationMethod"), "a stream without the step metadata is continuous");
     }
 
     @Test
