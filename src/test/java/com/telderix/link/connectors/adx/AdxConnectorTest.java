@@ -6,16 +6,24 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.telderix.link.commons.tabular.BaseNoSQLConnectionV1;
+import com.telderix.link.commons.tabular.IndexingCache;
+import com.telderix.link.connectors.adx.config.AdxConnectionConfigV2;
 import com.telderix.link.connectors.exampledata.AgentRun;
 import com.telderix.link.sdk.DatasourceConnectionV2Host;
 import com.telderix.link.sdk.interfaces.Connection;
 import com.telderix.link.sdk.interfaces.DatasourceConnection;
+import com.telderix.link.sdk.interfaces.DatasourceConnectionServiceV2;
+import com.telderix.model.PutAssetInputV1;
+import com.telderix.model.SignalWithIdInputV1;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Instant;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -105,6 +113,41 @@ class AdxConnectorTest {
         assertEquals(List.of("telemetry", "Readings", "North"), AgentRun.path(items, north));
         assertEquals("[\"Site\"]=='North'", AgentRun.property(north, "Filters"));
         assertEquals("real", AgentRun.property(north, "Data Type"));
+    }
+
+    @Test
+    void emptyGroupValuesKeepTheirPlaceInTheSignalsPathAndFilters() throws Exception {
+        KustoStandIn kusto = new KustoStandIn("adx-empty-groups-test");
+        kusto.load("CREATE SCHEMA IF NOT EXISTS telemetry; DROP TABLE IF EXISTS telemetry.\"Units\";"
+                + " CREATE TABLE telemetry.\"Units\" (\"Timestamp\" TIMESTAMP, \"Area\" VARCHAR, \"Unit\" VARCHAR, \"Value\" DOUBLE);"
+                + " INSERT INTO telemetry.\"Units\" VALUES ('2024-01-01 00:00:00', 'North', 'U1', 1),"
+                + " ('2024-01-01 00:00:00', NULL, 'U2', 2), ('2024-01-01 00:00:00', NULL, NULL, 3)");
+        AdxSignalTable table = new AdxSignalTable();
+        table.setId("units");
+        table.setName("Units");
+        table.setTimeColumn("Timestamp");
+        table.setGroupBy(List.of("Area", "Unit"));
+        table.setDataColumns(List.of("Value"));
+        AdxConnectionConfigV2 config = new AdxConnectionConfigV2();
+        config.setDatabase("telemetry");
+        AdxClient client = new AdxClient(c -> kusto);
+        client.connect(config);
+        Map<String, String> filters = new HashMap<>();
+        DatasourceConnectionServiceV2 service = (DatasourceConnectionServiceV2) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{DatasourceConnectionServiceV2.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("putSignal")) {
+                        SignalWithIdInputV1 signal = (SignalWithIdInputV1) args[0];
+                        signal.getAdditionalProperties().stream().filter(p -> p.getName().equals("Filters"))
+                                .forEach(p -> filters.put(signal.getDataId(), String.valueOf(p.getValue())));
+                    }
+                    return null;
+                });
+
+        table.index(client, service, new PutAssetInputV1().dataId("root"), new IndexingCache(), true);
+
+        assertEquals(Map.of("units|Units|North|U1|Value", "[\"Area\"]=='North' and [\"Unit\"]=='U1'",
+                "units|Units||U2|Value", "isempty([\"Area\"]) and [\"Unit\"]=='U2'",
+                "units|Units|||Value", "isempty([\"Area\"]) and isempty([\"Unit\"])"), filters);
     }
 
     @Test
