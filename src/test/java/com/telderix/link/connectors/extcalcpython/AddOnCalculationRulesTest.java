@@ -89,6 +89,17 @@ class AddOnCalculationRulesTest {
         assertTrue(e.getMessage().contains("same function name (f) in two scripts: pkg/f.py and pkg/g.py"), e.getMessage());
     }
 
+    @Test
+    void aParameterLeftOutOfTheFormulaLeavesTheOnesWhoseNamesStartWithItsName() {
+        AddOnCalcUdfDefinition f = PythonInterfacing.INSTANCE.processResponse("{\"outputType\":\"numeric\",\"inputMode\":\"keywise\","
+                + "\"signalKeys\":[],\"doubleSignal\":[],\"udfDefinition\":{\"name\":\"f\",\"formula\":\"addOnCalculation(@@scriptId@@, $ab, $a)\","
+                + "\"parameters\":[{\"name\":\"ab\",\"type\":\"SIGNAL\"},{\"name\":\"a\",\"optional\":true,\"type\":\"SCALAR\"}]}}")
+                .getUdfDefinition();
+
+        assertEquals("addOnCalculation('pkg:f.py:NUMERIC:abc', $ab)", AddOnCalculationSync.Companion.createFormulaFunctions("pkg",
+                List.of(new Pair<>(f, "pkg:f.py:NUMERIC:abc"))).get(0).getFormula());
+    }
+
     private static List<String> describe(FunctionInputV1 function) {
         return function.getParameters().stream()
                 .map((FormulaParameterInputV1 p) -> p.getName() + ":" + p.getUnbound() + ":" + p.getFormula())
