@@ -46,6 +46,9 @@ class SignalCsvReaderTest {
         assertEquals(List.of(10L, 20L), keys(reader, 10, 20));
         // an empty range gets the sample at or before it and the one after
         assertEquals(List.of(10L, 20L), keys(reader, 12, 12));
+        // a row without a value cell is a key-only sample
+        assertEquals(List.of(true, false, true), reader("Time (s),Value (m)\n0,1\n10\n20,3\n")
+                .readSamples(0, 20).map(Sample::isValid).collect(Collectors.toList()));
     }
 
     @Test
