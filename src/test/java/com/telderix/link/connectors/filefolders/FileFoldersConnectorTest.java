@@ -46,9 +46,13 @@ class FileFoldersConnectorTest {
             Files.writeString(app.resolve("bad.monitor.20240101T0000.csv"), "timestamp,a,b\n2024-01-01T00:00:00Z,1\n");
             Files.writeString(app.resolve("db.pool.20240101T0000.csv"), "timestamp,count,mean,duration_unit\n"
                     + "2024-01-01T00:00:00Z,3,12.5,milliseconds\n2024-01-01T00:01:00Z,5,10.0,milliseconds\n");
+            // a single signal column besides the unit column
+            Files.writeString(app.resolve("db.wait.20240101T0000.csv"), "timestamp,mean,duration_unit\n"
+                    + "2024-01-01T00:00:00Z,7.5,milliseconds\n");
 
             JsonNode mean = samples(run, "Monitor Data", "monitors/app/db/pool/Mean");
             assertEquals("[12.5, 10.0]", mean.findValues("value").toString());
+            assertEquals("[7.5]", samples(run, "Monitor Data", "monitors/app/db/wait/Mean").findValues("value").toString());
             JsonNode monitors = run.datasource("Monitor Data");
             assertEquals("ms", AgentRun.property(item(monitors, "monitors/app/db/pool/Mean"), "ValueUnitOfMeasure"));
             assertEquals("Pool", item(monitors, "monitors/app/db/pool").path("name").asText());
