@@ -99,6 +99,13 @@ class SqlDialectQueryTest {
     }
 
     @Test
+    void anOrInTheQuerysWhereStaysGroupedUnderTheInjectedConditions() throws Exception {
+        assertEquals("SELECT ts, val FROM readings WHERE ts IS NOT NULL AND (tag = 'A' OR tag = 'B')",
+                new QueryInjector("SELECT ts, val FROM readings WHERE tag = 'A' OR tag = 'B'", SqlTimestampValue.QueryStyle.TIMESTAMP)
+                        .notNull("ts").build());
+    }
+
+    @Test
     void zonedTimestampsAsDriversPrintThem() {
         ZonedDateTime expected = ZonedDateTime.parse("2020-01-02T03:04:05.678+01:00");
         for (String printed : List.of("2020-01-02 03:04:05.678+01", "2020-01-02 03:04:05.678 +0100",
