@@ -73,6 +73,12 @@ class ConnectionUtilsTest {
         assertEquals("Flow", replaced.Name);
         assertEquals("Flow of Pump1", replaced.Description);
         assertEquals(Map.of("Unit", "Pump1"), replaced.getProperties());
+
+        // the same regex for name and description
+        String regex = "^(?<asset>\\w+)_(?<kind>\\w+)$";
+        SchemaItem both = new SchemaItem("Class", "Id", regex, regex, "p", SchemaItem.ItemType.Signal, "${asset}", "N", null, Map.of());
+        assertEquals("Pump1", ConnectionUtils.replaceNamedCaptureGroups(
+                new ItemSearchPreviewV1().name("Pump1_Flow").description("Pump1_Flow"), both).DataId);
     }
 
     @Test
