@@ -85,4 +85,57 @@ class AgentStartTest {
             server.stop();
         }
     }
+
+    @Test
+    void takesOptionValuesGivenAsSeparateWords(@TempDir Path data) throws Exception {
+        AppServerStandIn server = startServer(data);
+        String url = "http://127.0.0.1:" + server.getPort() + "/";
+        Program program = new Program();
+        try {
+            program.run(new String[]{"--name", "Test Agent", "--seeqUrl", url, "--seeqWebSocketUrl", url, "--data", data.toString()},
+                    new ClassFactory(), new com.telderix.link.sdk.ClassFactory());
+
+            // the agent reached the server, was engaged and stored its configuration under its name in its data folder
+            Path config = data.resolve("configuration/link/Test Agent.json");
+            long deadline = System.currentTimeMillis() + 60_000;
+            while (!Files.exists(config) && System.currentTimeMillis() < deadline) {
+                Thread.sleep(200);
+            }
+            assertTrue(Files.exists(config));
+        } finally {
+            program.destroy();
+            server.stop();
+        }
+    }
+
+    @Test
+    void anUnreadableAgentConfigurationRequestsARestart(@TempDir Path data) throws Exception {
+        AppServerStandIn server = startServer(data);
+        Files.createDirectories(data.resolve("configuration/link"));
+        Files.write(data.resolve("configuration/link/JVM Agent.json"), "{\"Version\": ".getBytes(StandardCharsets.UTF_8));
+        String url = "http://127.0.0.1:" + server.getPort() + "/";
+        Program program = new Program();
+        try {
+            program.run(new String[]{"--seeqUrl=" + url, "--seeqWebSocketUrl=" + url, "--data=" + data},
+                    new ClassFactory(), new com.telderix.link.sdk.ClassFactory());
+
+            long deadline = System.currentTimeMillis() + 60_000;
+            while (!Program.isRestartRequested() && System.currentTimeMillis() < deadline) {
+                Thread.sleep(200);
+            }
+            assertTrue(Program.isRestartRequested(), "engage failed on the configuration and asked for a restart");
+        } finally {
+            Program.setRestartRequested(false);
+            program.destroy();
+            server.stop();
+        }
+    }
+
+    private static AppServerStandIn startServer(Path data) throws Exception {
+        AppServerStandIn server = new AppServerStandIn(0, "agent_api_key", "secret", 1);
+        server.start();
+        Files.createDirectories(data.resolve("keys"));
+        Files.write(data.resolve("keys").resolve("agent.key"), "agent_api_key\nsecret\n".getBytes(StandardCharsets.UTF_8));
+        return server;
+    }
 }
