@@ -52,7 +52,7 @@ class TimeStreamConnectorTest {
         run = new AgentRun(data).config("TimeStream Connector", """
                 {"Version": "TimeStreamConnectorConfigV1", "Connections": [
                   {"Id": "fleet", "Name": "Fleet", "Enabled": true, "AccessKeyId": "AKIDEXAMPLE", "SecretAccessKey": "secret",
-                   "Region": "us-east-1", "Tables": [
+                   "Region": "us-east-1", "MaxResultsPerRequest": 1, "Tables": [
                     {"Id": "engines", "Name": "engines", "Database": "fleet", "GroupBy": ["region", "truck"], "DataColumns": ["rpm", "oil"]}]}]}
                 """).start();
         fleet = run.connection("fleet", Connection.ConnectionState.CONNECTED);
@@ -91,6 +91,18 @@ class TimeStreamConnectorTest {
         assertEquals(2, samples.size(), reply::toPrettyString);
         assertEquals(T0 + 10 * MINUTE, samples.get(0).path("key").asLong());
         assertEquals(1000.0, samples.get(1).path("doubleValue").asDouble(), reply::toPrettyString);
+    }
+
+    @Test
+    void aSignalRequestOverSeveralPagesFillsItsSampleLimit() throws Exception {
+        String dataId = AgentRun.property(signal(run.datasource("fleet").path("items"), "T1"), "Data ID");
+        JsonNode reply = run.request(fleet, "signal", String.format("{\"signalId\": %s, \"startTime\": %d, \"endTime\": %d,"
+                        + " \"expandedStartTime\": %d, \"expandedEndTime\": %d, \"sampleLimit\": 4}",
+                JSON.writeValueAsString(dataId), T0, T0 + 30 * MINUTE, T0, T0 + 30 * MINUTE));
+        // MaxResultsPerRequest 1: pages of 2, each starting at the last key of the one before
+        JsonNode samples = reply.at("/signalResponse/sample");
+        assertEquals(4, samples.size(), reply::toPrettyString);
+        assertEquals(T0 + 30 * MINUTE, samples.get(3).path("key").asLong(), reply::toPrettyString);
     }
 
     private static JsonNode signal(JsonNode items, String truck) {
