@@ -4,6 +4,7 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
 import javax.measure.converter.ConversionException
+import javax.measure.unit.NonSI
 import javax.measure.unit.SI
 import javax.measure.unit.Unit
 
@@ -16,6 +17,12 @@ class ScalarUnitsTest {
         val speed = Scalar.of(10.0, SI.METER).divideBy(Scalar.of(2.0, SI.SECOND))
         assertEquals(18.0, speed.convertUom(ScalarUnits.smartParseUnit("km/h")).double, 1e-9)
         assertThrows<ConversionException> { Scalar.of(1.0, SI.METER).add(Scalar.of(1.0, SI.SECOND)) }
+    }
+
+    @Test
+    fun `a whole percent multiplies and raises as its plain number`() {
+        assertEquals(Scalar.of(15L, SI.METER), Scalar.of(5L, SI.METER).multiplyBy(Scalar.of(300L, NonSI.PERCENT)))
+        assertEquals(Scalar.of(8L), Scalar.of(2L).pow(Scalar.of(300L, NonSI.PERCENT)))
     }
 
     @Test
