@@ -65,4 +65,9 @@ class IntervalAnalysisTest {
         assertEquals(listOf(ScalarEpsilon(), ScalarEpsilon(false)).sorted(), listOf(ScalarEpsilon(false), ScalarEpsilon()))
         assertEquals(-1, ScalarValue(Scalar.ZERO).compareTo(ScalarEpsilon()))
     }
+
+    @Test
+    fun `rounding toward zero truncates a negative quotient`() {
+        assertEquals(-2.0, eval((scalar(-5) / 2).roundToZero().expr, 0.0, 0.0).toScalar().asDouble)
+    }
 }
