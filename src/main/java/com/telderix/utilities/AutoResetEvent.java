@@ -39,6 +39,7 @@ public class AutoResetEvent {
       return waitOne();
     }
     final long t = System.currentTimeMillis();
+    final long total = timeoutMilliseconds;
     synchronized (lock) {
       while (!isSignaled) {
         lock.wait(timeoutMilliseconds);
@@ -47,11 +48,11 @@ public class AutoResetEvent {
           isSignaled = false;
           return true;
         }
-        if (elapsed >= timeoutMilliseconds) {
+        if (elapsed >= total) {
           return false;
         }
         // Kept at least 1 ms, because wait(0) would block with no limit.
-        timeoutMilliseconds = Math.max(1, timeoutMilliseconds - elapsed);
+        timeoutMilliseconds = Math.max(1, total - elapsed);
       }
       isSignaled = false;
       return true;
