@@ -7,9 +7,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.telderix.utilities.ExpectTo;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
 
@@ -33,6 +35,17 @@ class ProcessSpawnTest {
         spawn.waitFor();
         assertFalse(spawn.isRunning());
         assertTrue(ExpectTo.eventually(() -> tree.stream().noneMatch(ProcessSpawnTest::isAlive)), "left running: " + tree);
+    }
+
+    @Test
+    void commandUnderTheWrapperSeesTheEndOfItsInput() throws Exception {
+        ProcessSpawn spawn = new ProcessSpawn("cat").setCaptureTextEnabled(true);
+        spawn.start();
+        spawn.getInputStream().write("hello\n".getBytes(StandardCharsets.UTF_8));
+        spawn.getInputStream().close();
+        spawn.waitFor(30, TimeUnit.SECONDS);
+        assertEquals("hello", spawn.getOutputString().trim());
+        assertEquals(0, spawn.getExitValue());
     }
 
     @Test
