@@ -663,7 +663,7 @@ public final class ScalarUnits {
         try {
             // A string that parses literally is returned before any exclusion or transform is
             // tried, so exclusions only block the fuzzy path.
-            return parseAndFixCRAB15644(unitString);
+            return parseAndReduce(unitString);
         } catch (IllegalArgumentException e) {
             IllegalArgumentException exception = e;
 
@@ -690,7 +690,7 @@ public final class ScalarUnits {
                         // The likely transform runs first, so an other transform sees already
                         // lower-cased text and its upper-case patterns may not match.
                         String transformed = otherTransform.apply(likelyTransform.apply(modifiedUnitString));
-                        return parseAndFixCRAB15644(transformed);
+                        return parseAndReduce(transformed);
                     } catch (IllegalArgumentException e1) {
                         // Failed to parse even after transform, remember the exception (overwriting previous ones) and keep trying
                         exception = e1;
@@ -717,7 +717,7 @@ public final class ScalarUnits {
         }
     }
 
-    private static Unit<?> parseAndFixCRAB15644(String transformed) {
+    private static Unit<?> parseAndReduce(String transformed) {
         // The result is parsed a second time from its own string form so the returned unit is in
         // its reduced form.
         Unit<?> result = Scalar.parseUnitUncached(transformed);
