@@ -590,8 +590,7 @@ public final class ScalarUnits {
             SI.CANDELA.getDimension()));
 
     /**
-     * This is the same 10000 limit that the inline filter in the UNITS_BY_DIMENSION block writes
-     * out again as a literal.
+     * The 10000 limit that the filter in the UNITS_BY_DIMENSION block applies.
      */
     static final double PREFIX_THRESHOLD = 10000.0;
 
@@ -610,10 +609,8 @@ public final class ScalarUnits {
             // converts to 1000 metres and is kept, while a light year is far above 10000 and is
             // dropped.
             double scaling = ((Unit) unit).getConverterTo(unit.getStandardUnit()).convert(1.0);
-            // Units scaling to exactly 10000 or 0.0001 of the standard unit are excluded, and this
-            // literal duplicates PREFIX_THRESHOLD, so changing one without the other makes them
-            // disagree.
-            return scaling < 10000.0 && scaling > 0.0001;
+            // Units scaling to exactly 10000 or 0.0001 of the standard unit are excluded.
+            return scaling < PREFIX_THRESHOLD && scaling > 0.0001;
         }).distinct().collect(Collectors.toList());
         // Multimaps.index keeps the stream order within each dimension, and the result is
         // immutable.
