@@ -2,7 +2,6 @@ package com.telderix.appserver.util
 
 import com.telderix.appserver.data.scalar.Scalar
 import com.telderix.appserver.data.series.sample.Sample
-import com.telderix.appserver.interfaces.Keyed
 
 /** A version of linear interpolation that also emits null samples to show the bounds of interpolation. */
 class PiLinearTransform(samples: Iterator<Sample>, maxInterpolation: Scalar) : AbstractLinearTransform(samples, maxInterpolation) {
@@ -18,6 +17,6 @@ class PiLinearTransform(samples: Iterator<Sample>, maxInterpolation: Scalar) : A
             !sample.value.isValid // current is null (and not a limit)
                     && previousSample != null && previousSample.value.isValid && !previousSample.isLimit // previous is not null, and not a limit
                     && !sample.isLimit // current is not a limit
-                    && maxInterpolation.isNotGap(previousSample as Keyed, sample) // samples were within the max interp threshold
+                    && maxInterpolation.isNotGap(previousSample, sample) // samples were within the max interp threshold
     }
 }
