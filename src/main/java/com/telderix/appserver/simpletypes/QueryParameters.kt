@@ -81,7 +81,7 @@ data class QueryParameters private constructor(
         }
         val parameters = other as QueryParameters
         // Don't use the activityListener in the equals method
-        return interval == (other as QueryParameters).interval
+        return interval == parameters.interval
     }
 
     override fun hashCode(): Int {
