@@ -227,8 +227,7 @@ public class Cursor implements Comparable<Cursor>, Keyed {
 			return -1;
 		}
 
-		final int keyCompare = key.compareTo(otherCursor.key);
-		return keyCompare;
+		return key.compareTo(otherCursor.key);
 	}
 
 	@Override
