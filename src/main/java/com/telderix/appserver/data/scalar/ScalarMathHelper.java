@@ -170,8 +170,7 @@ public final class ScalarMathHelper {
 
     long mask = LongMath.checkedPow(base, abs((int)numDigits));
     // Integer division truncates toward zero: -1259 with mask 100 gives -1200.
-    long result = (number / mask) * mask;
-    return result;
+    return (number / mask) * mask;
   }
 
   public static Scalar dividePercentage(Scalar percentage, Scalar value) {
