@@ -77,33 +77,33 @@ public final class ScalarUnits {
      */
     @SuppressWarnings("DuplicatedCode")
     private static final Map<String, Function<Unit<?>, Unit<?>>> SUPPORTED_SI_PREFIXES_SMALL = ImmutableMap.<String, Function<Unit<?>, Unit<?>>>builder()
-            .put("y", (u) -> (Unit) SI.YOCTO(u))
-            .put("z", (u) -> (Unit) SI.ZEPTO(u))
-            .put("a", (u) -> (Unit) SI.ATTO(u))
-            .put("f", (u) -> (Unit) SI.FEMTO(u))
-            .put("p", (u) -> (Unit) SI.PICO(u))
-            .put("n", (u) -> (Unit) SI.NANO(u))
-            .put("u", (u) -> (Unit) SI.MICRO(u))
-            .put("µ", (u) -> (Unit) SI.MICRO(u))
-            .put("micro", (u) -> (Unit) SI.MICRO(u))
-            .put("m", (u) -> (Unit) SI.MILLI(u))
-            .put("c", (u) -> (Unit) SI.CENTI(u))
-            .put("d", (u) -> (Unit) SI.DECI(u))
+            .put("y", (u) -> SI.YOCTO(u))
+            .put("z", (u) -> SI.ZEPTO(u))
+            .put("a", (u) -> SI.ATTO(u))
+            .put("f", (u) -> SI.FEMTO(u))
+            .put("p", (u) -> SI.PICO(u))
+            .put("n", (u) -> SI.NANO(u))
+            .put("u", (u) -> SI.MICRO(u))
+            .put("µ", (u) -> SI.MICRO(u))
+            .put("micro", (u) -> SI.MICRO(u))
+            .put("m", (u) -> SI.MILLI(u))
+            .put("c", (u) -> SI.CENTI(u))
+            .put("d", (u) -> SI.DECI(u))
             .build();
 
     // Both "g" and "G" map to giga
     private static final Map<String, Function<Unit<?>, Unit<?>>> SUPPORTED_SI_PREFIXES_LARGE = ImmutableMap.<String, Function<Unit<?>, Unit<?>>>builder()
-            .put("da", (u) -> (Unit) SI.DEKA(u))
-            .put("h", (u) -> (Unit) SI.HECTO(u))
-            .put("k", (u) -> (Unit) SI.KILO(u))
-            .put("M", (u) -> (Unit) SI.MEGA(u))
-            .put("g", (u) -> (Unit) SI.GIGA(u))
-            .put("G", (u) -> (Unit) SI.GIGA(u))
-            .put("T", (u) -> (Unit) SI.TERA(u))
-            .put("P", (u) -> (Unit) SI.PETA(u))
-            .put("E", (u) -> (Unit) SI.EXA(u))
-            .put("Z", (u) -> (Unit) SI.ZETTA(u))
-            .put("Y", (u) -> (Unit) SI.YOTTA(u))
+            .put("da", (u) -> SI.DEKA(u))
+            .put("h", (u) -> SI.HECTO(u))
+            .put("k", (u) -> SI.KILO(u))
+            .put("M", (u) -> SI.MEGA(u))
+            .put("g", (u) -> SI.GIGA(u))
+            .put("G", (u) -> SI.GIGA(u))
+            .put("T", (u) -> SI.TERA(u))
+            .put("P", (u) -> SI.PETA(u))
+            .put("E", (u) -> SI.EXA(u))
+            .put("Z", (u) -> SI.ZETTA(u))
+            .put("Y", (u) -> SI.YOTTA(u))
             .build();
 
     // All supported SI prefixes, small and large
@@ -167,10 +167,10 @@ public final class ScalarUnits {
 
             new ScalarUnit("Katal", "kat", SI.KATAL, UnitCategories.CATALYTIC_ACTIVITY, "", "SI").doNotDisplayInFormulaList(),
 
-            new ScalarUnit("US Dollars", "$", (Unit) Currency.USD, UnitCategories.CURRENCY, "USD", List.of("k", "M", "G", "T")).displayPrefixes(List.of("k", "M")),
-            new ScalarUnit("Euros", "€", (Unit) Currency.EUR, UnitCategories.CURRENCY, "EUR", List.of("k", "M", "G", "T")).displayPrefixes(List.of("k", "M")),
-            new ScalarUnit("British Pound", "£", (Unit) Currency.GBP, UnitCategories.CURRENCY, "GBP", List.of("k", "M", "G", "T")).displayPrefixes(List.of("k", "M")),
-            new ScalarUnit("Chinese Yuan", "¥", (Unit) Currency.CNY, UnitCategories.CURRENCY, "CNY", List.of("k", "M", "G", "T")).displayPrefixes(List.of("k", "M")),
+            new ScalarUnit("US Dollars", "$", Currency.USD, UnitCategories.CURRENCY, "USD", List.of("k", "M", "G", "T")).displayPrefixes(List.of("k", "M")),
+            new ScalarUnit("Euros", "€", Currency.EUR, UnitCategories.CURRENCY, "EUR", List.of("k", "M", "G", "T")).displayPrefixes(List.of("k", "M")),
+            new ScalarUnit("British Pound", "£", Currency.GBP, UnitCategories.CURRENCY, "GBP", List.of("k", "M", "G", "T")).displayPrefixes(List.of("k", "M")),
+            new ScalarUnit("Chinese Yuan", "¥", Currency.CNY, UnitCategories.CURRENCY, "CNY", List.of("k", "M", "G", "T")).displayPrefixes(List.of("k", "M")),
             new ScalarUnit("Generic Currency", "¤", Money.BASE_UNIT, UnitCategories.CURRENCY, "", List.of("k", "M", "G", "T")).displayPrefixes(List.of("k", "M")),
 
             new ScalarUnit("Bit", "bit", SI.BIT, UnitCategories.DATA, "", "SI").doNotDisplayInFormulaList(),
@@ -322,14 +322,14 @@ public final class ScalarUnits {
             new ScalarUnit("Centistokes", "cSt", SI.CENTI(NonSI.STOKE), UnitCategories.VISCOSITY, List.of("cst", "cstoke")).doNotDisplayInFormulaList(),
 
             new ScalarUnit("Liter", "L", NonSI.LITER, UnitCategories.VOLUME, List.of("l", "litre", "liters", "litres"), List.of("y", "z", "a", "f", "p", "n", "u", "micro", "µ", "m", "c", "d", "da", "h", "M", "G", "T", "P", "E", "Z", "Y")).displayPrefixes(List.of("n", "m", "d", "h", "M")),
-            new ScalarUnit("Kiloliter", "kL", (Unit) SI.KILO(NonSI.LITER).alternate("kL"), UnitCategories.VOLUME, List.of("kl", "klitre", "kliters", "klitres")),
+            new ScalarUnit("Kiloliter", "kL", SI.KILO(NonSI.LITER).alternate("kL"), UnitCategories.VOLUME, List.of("kl", "klitre", "kliters", "klitres")),
             new ScalarUnit("US Liquid Gallon", "gal", NonSI.GALLON_LIQUID_US, UnitCategories.VOLUME, List.of("usgal", "usg", "USGAL", "gallon", "gallons"), List.of("k", "M")).displayPrefixes(List.of("k", "M")),
             new ScalarUnit("US Fluid Ounce", "oz_fl", NonSI.OUNCE_LIQUID_US, UnitCategories.VOLUME).doNotDisplayInFormulaList(),
             new ScalarUnit("US Dry Gallon", "gallon_dry_us", NonSI.GALLON_DRY_US, UnitCategories.VOLUME).doNotDisplayInFormulaList(),
             new ScalarUnit("Imperial Gallon", "gallon_uk", NonSI.GALLON_UK, UnitCategories.VOLUME).doNotDisplayInFormulaList(),
             new ScalarUnit("Imperial Fluid Ounce", "oz_uk", NonSI.OUNCE_LIQUID_UK, UnitCategories.VOLUME).doNotDisplayInFormulaList(),
-            new ScalarUnit("Barrel (42 US Liquid Gallons)", "bbl", (Unit) (NonSI.GALLON_LIQUID_US).times(42L), UnitCategories.VOLUME, List.of("bbls", "usbbl"), List.of("k", "G")).displayPrefix("k"),
-            new ScalarUnit("Million Barrel (42 US Liquid Gallons)", "Mbbl", (Unit) SI.MEGA((NonSI.GALLON_LIQUID_US).times(42L)), UnitCategories.VOLUME, List.of("MMbbl", "Mbbls")),
+            new ScalarUnit("Barrel (42 US Liquid Gallons)", "bbl", (NonSI.GALLON_LIQUID_US).times(42L), UnitCategories.VOLUME, List.of("bbls", "usbbl"), List.of("k", "G")).displayPrefix("k"),
+            new ScalarUnit("Million Barrel (42 US Liquid Gallons)", "Mbbl", SI.MEGA((NonSI.GALLON_LIQUID_US).times(42L)), UnitCategories.VOLUME, List.of("MMbbl", "Mbbls")),
             new ScalarUnit("Cubic Feet", "cf", NonSI.FOOT.pow(3), UnitCategories.VOLUME, List.of("CF", "SCF", "scf"), List.of("k", "M")).displayPrefixes(List.of("k", "M")),
             new ScalarUnit("Cubic Centimeter", "cc", SI.CUBIC_METRE.alternate("cc").divide(1000000), UnitCategories.VOLUME).doNotDisplayInFormulaList(),
 
