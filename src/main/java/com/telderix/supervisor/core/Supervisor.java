@@ -164,7 +164,7 @@ public class Supervisor {
 
             // prepare process managers
             Map<String, SupervisorComponentConfig> componentConfigs = readComponentConfiguration();
-            File subprocessDirectory = new File((String) this.configuration.get(Configuration.Folders.Data));
+            File subprocessDirectory = new File(this.configuration.get(Configuration.Folders.Data));
             LOG.info("Configuration: {}", componentConfigs);
 
             for (Map.Entry<String, SupervisorComponentConfig> entry : componentConfigs.entrySet()) {
@@ -191,11 +191,11 @@ public class Supervisor {
                 return;
             }
 
-            String serverType = (String) this.configuration.get(Configuration.Installation.ServerType);
+            String serverType = this.configuration.get(Configuration.Installation.ServerType);
             // Only server types other than "full" or "server" write the version file; the
             // comparison ignores case.
             if (!Arrays.asList("full", "server").contains(serverType.toLowerCase())) {
-                String version = (String) this.configuration.get(Configuration.Installation.Version);
+                String version = this.configuration.get(Configuration.Installation.Version);
                 Path versionPath = getVersionFilePath();
                 Files.writeString(versionPath, version);
             }
@@ -215,7 +215,7 @@ public class Supervisor {
 
     @VisibleForTesting
     Map<String, SupervisorComponentConfig> readComponentConfiguration() throws JAXBException, FileNotFoundException {
-        String configFilePath = Paths.get((String) this.configuration.get(Configuration.Folders.Install)).resolve("supervisor/image/configuration/configuration.xml").toString();
+        String configFilePath = Paths.get(this.configuration.get(Configuration.Folders.Install)).resolve("supervisor/image/configuration/configuration.xml").toString();
         // The stream is passed straight to the parser and never closed here.
         return JAXBParser.readConfig(new FileInputStream(configFilePath)).getComponentConfigListAsMap(this.configuration);
     }
@@ -269,7 +269,7 @@ public class Supervisor {
                         newProcess.setMessageSource(newProcess.getConfig().getName());
                         newProcess.getProcessSpawn().setPrintToSystemOut(false);
                         newProcess.getProcessSpawn().setSimpleMode(true);
-                        newProcess.getProcessSpawn().directory(new File((String) this.configuration.get(Configuration.Folders.Data)));
+                        newProcess.getProcessSpawn().directory(new File(this.configuration.get(Configuration.Folders.Data)));
 
                         try {
                             newProcess.getProcessSpawn().start();
@@ -289,7 +289,7 @@ public class Supervisor {
                     // Starting from Instant.MIN makes the first pass purge at once, then at most
                     // every 30 minutes.
                     if (Instant.now().isAfter(lastLogPurge.plus(Duration.ofMinutes(30)))) {
-                        File dataDirectory = new File((String) this.configuration.get(Configuration.Folders.Data));
+                        File dataDirectory = new File(this.configuration.get(Configuration.Folders.Data));
                         try {
                             Path logDirectory = dataDirectory.toPath().resolve("log");
                             for(LogCleanupDefinition cleanupDef : logCleanupDefinitions) {
@@ -420,8 +420,8 @@ public class Supervisor {
 
     private boolean areDataFoldersWritable() {
         Path[] writablePaths = {
-                Paths.get((String) this.configuration.get(Configuration.Folders.Data)),
-                Paths.get((String) this.configuration.get(Configuration.Folders.Global))
+                Paths.get(this.configuration.get(Configuration.Folders.Data)),
+                Paths.get(this.configuration.get(Configuration.Folders.Global))
         };
 
         String username = System.getProperty("user.name");
@@ -448,7 +448,7 @@ public class Supervisor {
     }
 
     private boolean isDiskSpaceBelowThreshold() {
-        File dataFolder = new File((String) this.configuration.get(Configuration.Folders.Data));
+        File dataFolder = new File(this.configuration.get(Configuration.Folders.Data));
         if (SystemInfo.isDiskTooFull(dataFolder)) {
             // The 10 GB in this message is fixed text and is not passed to isDiskTooFull.
             LOG.error("You need at least {} GB of usable space on the disk containing '{}' to safely continue. Currently the disk has {} bytes of usable space.",
@@ -466,8 +466,8 @@ public class Supervisor {
         // Reads configuration fresh from disk rather than using the injected configuration.
         SettableConfiguration config = new SettableConfiguration().initializeFromDisk();
 
-        String globalDir = (String) config.get(Configuration.Folders.Global);
-        String dataDir = (String) config.get(Configuration.Folders.Data);
+        String globalDir = config.get(Configuration.Folders.Global);
+        String dataDir = config.get(Configuration.Folders.Data);
 
         Main.setSupervisorStatus("Running seeq config migrate");
         LOG.info("Running seeq config migrate");
@@ -500,6 +500,6 @@ public class Supervisor {
 
     @VisibleForTesting
     Path getVersionFilePath() {
-        return Paths.get((String) this.configuration.get(Configuration.Folders.Data), "version.txt");
+        return Paths.get(this.configuration.get(Configuration.Folders.Data), "version.txt");
     }
 }
