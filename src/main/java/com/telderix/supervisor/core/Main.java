@@ -91,7 +91,7 @@ public class Main
             {
                 // Logs go under the data folder in log/supervisor, one stdout and one stderr file
                 // per UTC day, e.g. supervisor-core-stdout-2024-01-31.log.
-                final Path logDirectory = Paths.get((String) configuration.get(Configuration.Folders.Data), "log/supervisor");
+                final Path logDirectory = Paths.get(configuration.get(Configuration.Folders.Data), "log/supervisor");
 
                 DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
                 df.setTimeZone(TimeZone.getTimeZone("GMT"));
@@ -305,22 +305,22 @@ public class Main
      */
     public static boolean isServiceRequested()
     {
-        return (Boolean) configuration.get(Configuration.Installation.RunAsService);
+        return configuration.get(Configuration.Installation.RunAsService);
     }
 
     public static int getHttpServerPort()
     {
-        return ((Number) configuration.get(Configuration.Network.Ports.SupervisorCoreRest)).intValue();
+        return configuration.get(Configuration.Network.Ports.SupervisorCoreRest).intValue();
     }
 
     private static int getSingleInstancePort()
     {
-        return ((Number) configuration.get(Configuration.Network.Ports.SupervisorCoreSingleInstance)).intValue();
+        return configuration.get(Configuration.Network.Ports.SupervisorCoreSingleInstance).intValue();
     }
 
     private static int getUiHttpServerPort()
     {
-        return ((Number) configuration.get(Configuration.Network.Ports.SupervisorUiRest)).intValue();
+        return configuration.get(Configuration.Network.Ports.SupervisorUiRest).intValue();
     }
 
     /**
