@@ -31,7 +31,7 @@ public class ServerCore {
         if(httpServer == null) {
             httpServer = new HttpServer();
             NetworkListener externalNetworkListener = new NetworkListener("external-listener", "127.0.0.1",
-                    ((Number)this.configuration.get(Configuration.Network.Ports.SupervisorCoreRest)).intValue());
+                    this.configuration.get(Configuration.Network.Ports.SupervisorCoreRest).intValue());
             // One worker thread is enough because QueryBase hands each request to its own pool and
             // suspends the response.
             externalNetworkListener.getTransport().setWorkerThreadPoolConfig(ThreadPoolConfig.defaultConfig()
