@@ -264,11 +264,11 @@ public final class Main {
         List<String> commandLine = new ArrayList<>();
         // Runs the install folder's "seeq" script (".bat" on Windows) with the data and global
         // folders, in console mode.
-        commandLine.add(Paths.get((String) configuration.get(Configuration.Folders.Install), scriptName).toString());
+        commandLine.add(Paths.get(configuration.get(Configuration.Folders.Install), scriptName).toString());
         commandLine.add("-d");
-        commandLine.add((String) configuration.get(Configuration.Folders.Data));
+        commandLine.add(configuration.get(Configuration.Folders.Data));
         commandLine.add("-g");
-        commandLine.add((String) configuration.get(Configuration.Folders.Global));
+        commandLine.add(configuration.get(Configuration.Folders.Global));
         commandLine.add("-q");
         commandLine.add("start");
         commandLine.add("--console");
@@ -335,21 +335,21 @@ public final class Main {
     static void setServiceGUI(boolean isService) { serviceGUI = isService; }
 
     public static int getHttpServerPort() {
-        return ((Number) configuration.get(Configuration.Network.Ports.SupervisorUiRest)).intValue();
+        return configuration.get(Configuration.Network.Ports.SupervisorUiRest).intValue();
     }
 
     private static int getSingleInstancePort() {
-        return ((Number) configuration.get(Configuration.Network.Ports.SupervisorUiSingleInstance)).intValue();
+        return configuration.get(Configuration.Network.Ports.SupervisorUiSingleInstance).intValue();
     }
 
     private static int getCoreHttpServerPort() {
-        return ((Number) configuration.get(Configuration.Network.Ports.SupervisorCoreRest)).intValue();
+        return configuration.get(Configuration.Network.Ports.SupervisorCoreRest).intValue();
     }
 
     /**
      * Unboxing throws if the setting is absent or not a Boolean.
      */
-    private static boolean getServiceModeGlobalProperty () { return (Boolean) configuration.get(Configuration.Installation.RunAsService); }
+    private static boolean getServiceModeGlobalProperty () { return configuration.get(Configuration.Installation.RunAsService); }
 
     static void setServiceModeGlobalProperty(boolean serviceModeOn) {
         ConfigurationWriter configurationWriter = new DefaultConfigurationWriter(configuration);
@@ -407,13 +407,13 @@ public final class Main {
 
     private static boolean isAdminConfigured(){
         // Agent installs need no admin contact and always count as configured.
-        if (((String) configuration.get(Configuration.Installation.ServerType)).toLowerCase().contains("agent")) {
+        if (configuration.get(Configuration.Installation.ServerType).toLowerCase().contains("agent")) {
             return true;
         }
         // Both name and email must be non-blank. The casts assume the settings are non-null
         // strings.
-        return !((String) configuration.get(Configuration.Installation.AdminContact.Name)).isBlank()
-                && !((String) configuration.get(Configuration.Installation.AdminContact.Email)).isBlank();
+        return !configuration.get(Configuration.Installation.AdminContact.Name).isBlank()
+                && !configuration.get(Configuration.Installation.AdminContact.Email).isBlank();
     }
 
     private static boolean appserverRunning = false;
@@ -429,7 +429,7 @@ public final class Main {
             return;
         }
 
-        int port = ((Number) configuration.get(Configuration.Network.Ports.Appserver)).intValue();
+        int port = configuration.get(Configuration.Network.Ports.Appserver).intValue();
         String uri = String.format("http://127.0.0.1:%d/api/system/open-ping", port);
         appserverRunning = simpleGet(uri) != null;
         // When the appserver ping fails, its startup status is fetched instead, and the webserver
@@ -438,7 +438,7 @@ public final class Main {
             uri = String.format("http://127.0.0.1:%d/startup-status", port);
             appserverStartupStatus = simpleGet(uri);
         } else {
-            port = ((Number) configuration.get(Configuration.Network.Webserver.Port)).intValue();
+            port = configuration.get(Configuration.Network.Webserver.Port).intValue();
             uri = String.format("http://127.0.0.1:%d/server-status", port);
             webserverRunning = simpleGet(uri) != null;
         }
