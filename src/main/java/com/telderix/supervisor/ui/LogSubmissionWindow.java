@@ -205,16 +205,16 @@ public class LogSubmissionWindow extends JDialog
     public void buildAndValidateSubmission() throws IllegalStateException
     {
         // The configured CPU count is read as a Number and narrowed to int.
-        final int cpuCount = ((Number) configuration.get(Configuration.Cpu.Count)).intValue();
+        final int cpuCount = configuration.get(Configuration.Cpu.Count).intValue();
         LogSubmission submission = LogSubmission.builder()
                 .submitterName(submitterNameField.getText())
                 .submitterEmail(submitterEmailField.getText())
                 .additionalInformation(submitterAdditionalInformation.getText())
-                .computerName((String) configuration.get(Configuration.Network.Hostname))
+                .computerName(configuration.get(Configuration.Network.Hostname))
                 .osName(System.getProperty("os.name"))
                 .processors(cpuCount)
                 .memoryBytes(((OperatingSystemMXBean) ManagementFactory.getOperatingSystemMXBean()).getTotalMemorySize())
-                .dataPath((String) configuration.get(Configuration.Folders.Data))
+                .dataPath(configuration.get(Configuration.Folders.Data))
                 .build();
 
         submission.validate();
