@@ -48,8 +48,8 @@ public class AdminContactSubmissionWindow extends JDialog
 
         // Prefills both fields from the current configuration so a rerun shows the earlier
         // contact; the casts assume both options hold strings.
-        contactNameField.setText((String) configuration.get(Configuration.Installation.AdminContact.Name));
-        contactEmailField.setText((String) configuration.get(Configuration.Installation.AdminContact.Email));
+        contactNameField.setText(configuration.get(Configuration.Installation.AdminContact.Name));
+        contactEmailField.setText(configuration.get(Configuration.Installation.AdminContact.Email));
 
         // Runs once after prefill so the OK button starts in the right state even when no document
         // event has fired yet.
