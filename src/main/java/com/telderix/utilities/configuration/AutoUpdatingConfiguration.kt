@@ -11,8 +11,8 @@ open class AutoUpdatingConfiguration : SettableConfiguration(), Closeable {
     fun initialize(): AutoUpdatingConfiguration{
         initializeFromDisk()
         fileWatchers = listOf(
-            Paths.get(this[Configuration.Folders.Data] as String).resolve("configuration") to "seeq_config.json",
-            Paths.get(this[Configuration.Folders.Global] as String) to "global_config.json"
+            Paths.get(this[Configuration.Folders.Data]).resolve("configuration") to "seeq_config.json",
+            Paths.get(this[Configuration.Folders.Global]) to "global_config.json"
         ).map { (base, configFile) ->
                 FileWatcher(base, configFile, { initializeConfiguration(this) }, Duration.ofSeconds(1))
             }
