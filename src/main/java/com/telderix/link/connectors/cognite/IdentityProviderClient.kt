@@ -30,7 +30,6 @@ open class IdentityProviderClient {
 
         // This call blocks on the network; an error from the token endpoint is returned as an
         // error response rather than thrown, so callers must check indicatesSuccess().
-        val response = TokenResponse.parse(request.toHTTPRequest().send())
-        return response
+        return TokenResponse.parse(request.toHTTPRequest().send())
     }
 }
