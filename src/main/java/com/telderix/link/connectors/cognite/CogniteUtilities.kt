@@ -127,8 +127,7 @@ class CogniteUtilities {
             val dataIdSplit = dataId.split("_")
             // Only the text before the first underscore is returned; with "a_b_42" this gives "a",
             // not "a_b".
-            val projectId = dataIdSplit[0]
-            return projectId
+            return dataIdSplit[0]
         }
 
         fun idFromDataId(dataId: String): Long {
