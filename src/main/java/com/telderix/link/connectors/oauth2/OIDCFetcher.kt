@@ -32,15 +32,13 @@ object OIDCFetcher: IOIDCFetcher {
         // response to the caller.
         val tokenHTTPResponse = tokenRequest.toHTTPRequest().send()
         logFailure(tokenHTTPResponse)
-        val tokenResponse = OIDCTokenResponseParser.parse(tokenHTTPResponse)
-        return tokenResponse
+        return OIDCTokenResponseParser.parse(tokenHTTPResponse)
     }
 
     override fun fetchUserInfo(userInfoRequest: UserInfoRequest): UserInfoResponse? {
         val userInfoHTTPResponse = userInfoRequest.toHTTPRequest().send()
         logFailure(userInfoHTTPResponse)
-        val userInfoResponse = UserInfoResponse.parse(userInfoHTTPResponse)
-        return userInfoResponse
+        return UserInfoResponse.parse(userInfoHTTPResponse)
     }
 
     override fun fetchValidatedClaims(
@@ -59,8 +57,7 @@ object OIDCFetcher: IOIDCFetcher {
             null, connectTimeoutMs, readTimeoutMs)
         // Validation checks the token against the issuer, client and the same nonce that was sent
         // in the request.
-        val claimsSet = validator.validate(idToken, nonce)
-        return claimsSet
+        return validator.validate(idToken, nonce)
     }
 
     fun logFailure(response: HTTPResponse?) {
