@@ -42,8 +42,7 @@ public class Checksum {
 
   private static MessageDigest createMD5() {
     try {
-      final MessageDigest md5 = MessageDigest.getInstance("MD5");
-      return md5;
+      return MessageDigest.getInstance("MD5");
     } catch (NoSuchAlgorithmException e) {
       throw new RuntimeException("MD5 algorithm not available");
     }
