@@ -55,8 +55,7 @@ class EnvironmentConfiguration constructor(val getEnv: (String)->String) : AutoU
 
         // Note the order here: the configured environment value always takes precedence over the newValue passed in
         val resultValue = environmentValue ?: newValue
-        val builder = super.set(option, resultValue) as EnvironmentConfiguration
-        return builder
+        return super.set(option, resultValue) as EnvironmentConfiguration
     }
 
 }
