@@ -54,7 +54,7 @@ public class DefaultSeeqWsConnection extends BaseConnection implements SeeqWsCon
     private final int poolMemberIndex;
 
     private final LoginAuthManager loginAuthManager;
-    private final EventListener<String> onAgentKeyChanged = (source, message) -> handleAgentKeyChanged(source, (String) message);
+    private final EventListener<String> onAgentKeyChanged = (source, message) -> handleAgentKeyChanged(source, message);
     private final CertificateHandler certHandler;
 
     private final boolean isRemoteAgent;
@@ -217,8 +217,8 @@ public class DefaultSeeqWsConnection extends BaseConnection implements SeeqWsCon
         // settings are often keyed by http scheme only. replaceFirst also turns "wss" into
         // "https".
         Stream<String> urls = Stream.of(linkURL, linkURL.replaceFirst("ws", "http"));
-        Optional<HttpProxy> maybeProxy = (Optional<HttpProxy>) urls //
-                .flatMap(url -> ProxySelector.getDefault().select(URI.create((String) url)) //
+        Optional<HttpProxy> maybeProxy = urls //
+                .flatMap(url -> ProxySelector.getDefault().select(URI.create(url)) //
                         .stream() //
                         .peek(proxy -> log.debug("Java's ProxySelector for the agent-link websocket connection returned Proxy of type '{}' at address '{}' to use for the destination url of '{}'.",
                                 proxy.type(),
