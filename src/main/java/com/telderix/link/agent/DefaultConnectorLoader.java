@@ -164,8 +164,7 @@ public class DefaultConnectorLoader implements ConnectorLoader {
                     String name = jarEntry.getName();
                     // Entry names use "/" separators, so "com/acme/Foo.class" becomes
                     // "com.acme.Foo".
-                    String className = name.replaceAll("/", ".").replace(".class", "");
-                    return className;
+                    return name.replaceAll("/", ".").replace(".class", "");
                 }
             }
 
