@@ -138,8 +138,7 @@ public class QueryInjector {
         endCondition.setLeftExpression(new Column(keyColumn));
         endCondition.setRightExpression(new SqlTimestampValue("'" + end + "'", queryStyle));
 
-        AndExpression expression = new AndExpression(startCondition, endCondition);
-        return expression;
+        return new AndExpression(startCondition, endCondition);
     }
 
 
