@@ -94,12 +94,12 @@ public class MainControlWindow extends JFrame implements SimpleEventSubscriber<S
         this.configuration = configuration;
 
         // Get the main install folder 
-        imagePath = Paths.get((String) configuration.get(Configuration.Folders.Install));
+        imagePath = Paths.get(configuration.get(Configuration.Folders.Install));
         // The URL is built once from the configured hostname and web server port, so a port change
         // in configuration needs a new window to take effect.
         seeqUrl = URI.create("http://" + configuration.get(Configuration.Network.Hostname) + ":" + configuration.get(Configuration.Network.Webserver.Port));
 
-        serverType = (String) configuration.get(Configuration.Installation.ServerType);
+        serverType = configuration.get(Configuration.Installation.ServerType);
         // Only "Server" and "Full" installs (case-insensitive) may ever enable the Workbench
         // button; updateButtons forces it off for every other type.
         shouldHaveEnabledWorkbenchButton = serverType.equalsIgnoreCase("Server") || serverType.equalsIgnoreCase("Full");
@@ -142,7 +142,7 @@ public class MainControlWindow extends JFrame implements SimpleEventSubscriber<S
                 {
                     // The type is lowercased here, so "Agent" or "RemoteAgent" both match the
                     // contains check, while the other types must match exactly.
-                    String serverType = ((String) configuration.get(Configuration.Installation.ServerType)).toLowerCase();
+                    String serverType = configuration.get(Configuration.Installation.ServerType).toLowerCase();
                     if (serverType.contains("agent")) {
                         GUIState.getInstance().setServerStatus(AGENT_IS_RUNNING);
                     } else if (serverType.equals("screenshotserver")) {
