@@ -32,19 +32,19 @@ fun Double.canBeLong(): Boolean =
     DoubleMath.isMathematicalInteger(this) && this < Long.MAX_VALUE && this >= Long.MIN_VALUE
 
 /**
- * Bit 1 marks a limit sample; bit 0 is set for a valid sample, so it is clear when invalid.
+ * Bit 1 marks a limit sample; bit 0 is set for an invalid sample, so it is clear when valid.
  */
 fun serializeSampleFlags(
     isLimit: Boolean,
-    isInvalid: Boolean,
+    isValid: Boolean,
 ): Byte =
     ((if (isLimit) 2 else 0) or
-        (if (isInvalid) 0 else 1)).toByte()
+        (if (isValid) 0 else 1)).toByte()
 
 fun sampleIsLimit(flag: Int): Boolean = flag and 0x2 == 2
 
 /**
- * Bit 0 is set for valid samples, so this returns true for the valid case.
+ * Bit 0 is set for invalid samples, so this returns true only when it is set.
  */
 fun sampleIsInvalid(flag: Int): Boolean = flag and 1 == 1
 
