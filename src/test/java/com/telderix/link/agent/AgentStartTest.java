@@ -14,6 +14,7 @@ import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.function.BooleanSupplier;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -97,11 +98,7 @@ class AgentStartTest {
 
             // the agent reached the server, was engaged and stored its configuration under its name in its data folder
             Path config = data.resolve("configuration/link/Test Agent.json");
-            long deadline = System.currentTimeMillis() + 60_000;
-            while (!Files.exists(config) && System.currentTimeMillis() < deadline) {
-                Thread.sleep(200);
-            }
-            assertTrue(Files.exists(config));
+            assertTrue(waitUntil(() -> Files.exists(config)));
         } finally {
             program.destroy();
             server.stop();
@@ -119,16 +116,20 @@ class AgentStartTest {
             program.run(new String[]{"--seeqUrl=" + url, "--seeqWebSocketUrl=" + url, "--data=" + data},
                     new ClassFactory(), new com.telderix.link.sdk.ClassFactory());
 
-            long deadline = System.currentTimeMillis() + 60_000;
-            while (!Program.isRestartRequested() && System.currentTimeMillis() < deadline) {
-                Thread.sleep(200);
-            }
-            assertTrue(Program.isRestartRequested(), "engage failed on the configuration and asked for a restart");
+            assertTrue(waitUntil(Program::isRestartRequested), "engage failed on the configuration and asked for a restart");
         } finally {
             Program.setRestartRequested(false);
             program.destroy();
             server.stop();
         }
+    }
+
+    private static boolean waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 60_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(200);
+        }
+        return condition.getAsBoolean();
     }
 
     private static AppServerStandIn startServer(Path data) throws Exception {
