@@ -4,13 +4,11 @@ import com.telderix.link.commons.tabular.NoSqlClient
 import com.telderix.link.commons.tabular.SignalPoint
 import com.telderix.link.sdk.utilities.Sample
 import com.telderix.link.sdk.utilities.TimeInstant
-import java.text.SimpleDateFormat
 import java.time.ZoneId
 import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeFormatterBuilder
 import java.time.temporal.ChronoField
-import java.util.Date
-import java.util.TimeZone
 import kotlin.sequences.Sequence
 
 class TimeStreamPoint : SignalPoint() {
@@ -59,8 +57,8 @@ class TimeStreamPoint : SignalPoint() {
         val startString: String
         val endString: String
         if (timeType?.compareTo("date", true) == 0) {
-            startString = synchronized(queryDateFormatter) { queryDateFormatter.format(Date.from(startTime.toDateTime().toInstant())) }
-            endString = synchronized(queryDateFormatter) { queryDateFormatter.format(Date.from(endTime.toDateTime().toInstant())) }
+            startString = queryDateFormatter.format(startTime.toDateTime().toInstant())
+            endString = queryDateFormatter.format(endTime.toDateTime().toInstant())
         } else {
             // Formatting an Instant needs a zone to resolve date fields; without withZone this
             // throws.
@@ -82,7 +80,7 @@ class TimeStreamPoint : SignalPoint() {
 
         val endTime: String
         if (timeType?.compareTo("date", true) == 0) {
-            endTime = synchronized(queryDateFormatter) { queryDateFormatter.format(Date.from(timeStamp.toDateTime().toInstant())) }
+            endTime = queryDateFormatter.format(timeStamp.toDateTime().toInstant())
             timeCondition.append("${timeColumn}<'$endTime'")
         } else {
             endTime = queryTimestampFormatter.withZone(ZoneId.of("UTC"))
@@ -94,7 +92,7 @@ class TimeStreamPoint : SignalPoint() {
         val extendedStart = TimeInstant(timeStamp.timestamp - maxInterpolation)
         val startTime: String
         if (timeType?.compareTo("date", true) == 0) {
-            startTime = synchronized(queryDateFormatter) { queryDateFormatter.format(Date.from(extendedStart.toDateTime().toInstant())) }
+            startTime = queryDateFormatter.format(extendedStart.toDateTime().toInstant())
             timeCondition.append(" AND ${timeColumn}>='$startTime'")
         } else {
             startTime = queryTimestampFormatter.withZone(ZoneId.of("UTC"))
@@ -183,7 +181,8 @@ class TimeStreamPoint : SignalPoint() {
         const val DATE_FORMAT = "yyyy-MM-dd"
         const val TIMESTAMP_FORMAT = "yyyy-MM-dd HH:mm:ss"
 
-        private val queryDateFormatter = SimpleDateFormat(DATE_FORMAT).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        /** Immutable, so threads share it; dates are written in UTC, as stored dates are read. */
+        private val queryDateFormatter = DateTimeFormatter.ofPattern(DATE_FORMAT).withZone(ZoneId.of("UTC"))
         /**
          * With a minimum width of 0, a whole-second time prints no decimal point, and 500 ms
          * prints as ".5".
