@@ -48,10 +48,10 @@ public class VersionNumber implements Comparable<VersionNumber> {
     private static final String VERSION_REGEXP = "(\\d+)\\.(\\d+)\\.(\\d+)(-[.\\w]+)?(\\-[.\\w]+)?";
     private static final Pattern pattern = Pattern.compile(VERSION_REGEXP);
     /**
-     * Drops trailing details after the core and an optional -vN, e.g. "1.2.3-v4-19-g40810de"
-     * becomes "1.2.3-v4"; a suffix starting with 'v' is kept.
+     * Drops the snapshot details after the core and an optional pre-release, e.g. "1.2.3-v4-19-g40810de"
+     * becomes "1.2.3-v4" and "1.2.3-SNAPSHOT" becomes "1.2.3"; a pre-release such as "-rc.1" is kept.
      */
-    private static final Pattern versionRegexForSnapshot = Pattern.compile("(\\d+\\.\\d+\\.\\d+(-v\\d+)?)(-[^v].*?)$");
+    private static final Pattern versionRegexForSnapshot = Pattern.compile("(\\d+\\.\\d+\\.\\d+(-[.\\w]+)?)(-(\\d+-g\\p{XDigit}+|SNAPSHOT).*?)$");
 
     public VersionNumber(String version) {
         Matcher matcher = versionRegexForSnapshot.matcher(version);

@@ -44,6 +44,8 @@ class VersionNumberTest {
         assertTrue(new VersionNumber("1.2.10").compareTo(new VersionNumber("1.2.9")) > 0);
         assertEquals(new VersionNumber("1.2.3-v4"), new VersionNumber("1.2.3-v4-19-g40810de"));
         assertEquals(new VersionNumber("1.2.3"), new VersionNumber("1.2.3-SNAPSHOT"));
+        assertTrue(new VersionNumber("1.2.3-rc.1-b5").compareTo(new VersionNumber("1.2.3")) < 0);
+        assertEquals(new VersionNumber("1.2.3-rc.1"), new VersionNumber("1.2.3-rc.1-19-g40810de"));
         assertThrows(IllegalArgumentException.class, () -> new VersionNumber("1.2"));
     }
 }

@@ -76,12 +76,11 @@ public class SdsStream extends SdsBaseType {
     public SdsStream(final String streamId, final String name, final String typeId, final Boolean stepped) {
         this(streamId, name, typeId);
 
-        // A null stepped value goes to the else branch, so these streams get
-        // STEPWISE_CONTINUOUS_LEADING and never DISCRETE.
+        // A null stepped value goes to the else branch, so these streams are CONTINUOUS.
         if (Optional.ofNullable(stepped).orElse(false)) {
             this.setInterpolationMode(SdsInterpolationMode.DISCRETE);
         } else {
-            this.setInterpolationMode(SdsInterpolationMode.STEPWISE_CONTINUOUS_LEADING);
+            this.setInterpolationMode(SdsInterpolationMode.CONTINUOUS);
         }
     }
 
